@@ -1,0 +1,133 @@
+package app.databinding.fragments;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
+import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
+import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
+
+import com.app.big2ad.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Binding for fragment_wallet: a balance text, a withdraw button, tabs with a pager, and an ad
+ * view.
+ */
+public final class FragmentWalletBinding extends x {
+    private static final x.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final AdView adView;
+    public final Button btnWithdraw;
+    /**
+     * Starts with all bits set, so v() reports a pending rebind until t() runs.
+     */
+    private long mDirtyFlags = -1;
+    private final LinearLayout rootView;
+    public final TextView txtWalletBalance;
+    public final TabLayout walletTabLayout;
+    public final ViewPager walletViewPager;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txt_wallet_balance, 1);
+        sViewsWithIds.put(R.id.btn_withdraw, 2);
+        sViewsWithIds.put(R.id.walletTabLayout, 3);
+        sViewsWithIds.put(R.id.walletViewPager, 4);
+        // The ad view takes the last slot, 5. The array size of 6 in the constructor depends on
+        // it.
+        sViewsWithIds.put(R.id.adView, 5);
+    }
+
+    public FragmentWalletBinding(p bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // views of the layout by the indexes in sViewsWithIds; index 0 is the root
+        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.adView = (AdView) bindings[5];
+        this.btnWithdraw = (Button) bindings[2];
+        this.rootView = (LinearLayout) bindings[0];
+        // Clears the checked tag, so a later bind() on this root throws.
+        this.rootView.setTag(null);
+        this.txtWalletBalance = (TextView) bindings[1];
+        this.walletTabLayout = (TabLayout) bindings[3];
+        this.walletViewPager = (ViewPager) bindings[4];
+        d(root);
+        u();
+    }
+
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        // Reports success for any id, although nothing is stored.
+        return true;
+    }
+
+    // nothing is bound here, so only the dirty flags are cleared
+    @Override
+    protected final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    // marks the binding dirty and schedules a rebind
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        y();
+    }
+
+    // true while a rebind is pending
+    @Override
+    public final boolean v() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, Object object, int fieldId) {
+        // Always false, so field changes never cause a rebind.
+        return false;
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
+        return (FragmentWalletBinding) q.a(inflater, R.layout.fragment_wallet, root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, q.n());
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, q.n());
+    }
+
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, p bindingComponent) {
+        // Inflates with a null parent, so the returned root is not attached.
+        return bind(inflater.inflate(R.layout.fragment_wallet, null, false), bindingComponent);
+    }
+
+    public static FragmentWalletBinding bind(View view) {
+        return bind(view, q.n());
+    }
+
+    public static FragmentWalletBinding bind(View view, p bindingComponent) {
+        // Only the tag "layout/fragment_wallet_0" is accepted. Others, or null, throw.
+        if ("layout/fragment_wallet_0".equals(view.getTag())) {
+            return new FragmentWalletBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
