@@ -124,6 +124,9 @@ public final class ApiPayload {
      * Typed as Object, so readers must check the runtime type before casting.
      */
     public Object extraObject;
+    public String matchId, seriesName, matchDate, dataPath, matchTitle, team1Id, team2Id, battingTeamId, resultText;
+    public String team1ShortName, team2ShortName, battingScore, bowlingScore, tourTitle, status, team1Name, team2Name;
+    public String matchDescription, inningsLabel, playerName, playerRole, playerTeam, runs, balls, fours, sixes, strikeRate;
 
     public ApiPayload() {
     }

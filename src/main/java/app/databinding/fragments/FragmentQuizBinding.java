@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 
@@ -18,15 +15,15 @@ import com.app.big2ad.R;
  * Binding for the fragment_quiz layout. Its root is a CardView, and it exposes a question text and
  * four answer buttons.
  */
-public final class FragmentQuizBinding extends x {
-    private static final x.b sIncludes = null;
+public final class FragmentQuizBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnFour;
     public final Button btnOne;
     public final Button btnThree;
     public final Button btnTwo;
     /**
-     * Starts with all bits set, so v() reports a pending rebind until t() clears it.
+     * Starts with all bits set, so hasPendingBindings() reports a pending rebind until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final CardView rootView;
@@ -43,10 +40,10 @@ public final class FragmentQuizBinding extends x {
         sViewsWithIds.put(R.id.btn_four, 5);
     }
 
-    public FragmentQuizBinding(p bindingComponent, View root) {
+    public FragmentQuizBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnFour = (Button) bindings[5];
         this.btnOne = (Button) bindings[2];
         this.btnThree = (Button) bindings[4];
@@ -55,19 +52,19 @@ public final class FragmentQuizBinding extends x {
         // Clears the tag checked by bind(). Binding the same view twice then throws.
         this.rootView.setTag(null);
         this.txtQuestion = (TextView) bindings[1];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports success for every id, although no variable is stored.
         return true;
     }
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -75,16 +72,16 @@ public final class FragmentQuizBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,33 +91,33 @@ public final class FragmentQuizBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change ever marks this binding dirty.
         return false;
     }
 
-    public static FragmentQuizBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (FragmentQuizBinding) q.a(inflater, R.layout.fragment_quiz, root, attachToRoot, bindingComponent);
+    public static FragmentQuizBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (FragmentQuizBinding) BindingInflater.inflate(inflater, R.layout.fragment_quiz, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentQuizBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static FragmentQuizBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static FragmentQuizBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static FragmentQuizBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // Inflates without a parent and returns the detached root through bind().
         return bind(inflater.inflate(R.layout.fragment_quiz, null, false), bindingComponent);
     }
 
     public static FragmentQuizBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static FragmentQuizBinding bind(View view, p bindingComponent) {
+    public static FragmentQuizBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must equal "layout/fragment_quiz_0" exactly. Any other tag, or null, throws.
         if ("layout/fragment_quiz_0".equals(view.getTag())) {
             return new FragmentQuizBinding(bindingComponent, view);

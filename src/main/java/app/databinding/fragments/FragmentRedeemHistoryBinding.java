@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 
@@ -18,15 +15,15 @@ import com.app.big2ad.R;
  * Binding for fragment_redeem_history: a swipe-refresh container and a list. It holds one String
  * variable, the name.
  */
-public final class FragmentRedeemHistoryBinding extends x {
-    private static final x.b sIncludes = null;
+public final class FragmentRedeemHistoryBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recRedeemHistory;
     private final LinearLayout rootView;
     public final SwipeRefreshLayout swipeRefresh;
     private String mName;
     /**
-     * Starts with all bits set, so a rebind counts as pending until t() runs.
+     * Starts with all bits set, so a rebind counts as pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -38,22 +35,22 @@ public final class FragmentRedeemHistoryBinding extends x {
         sViewsWithIds.put(R.id.rec_redeemHistory, 2);
     }
 
-    public FragmentRedeemHistoryBinding(p bindingComponent, View root) {
+    public FragmentRedeemHistoryBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout) bindings[0];
         // Clears the tag that bind() matched, so this root cannot be bound a second time.
         this.rootView.setTag(null);
         this.recRedeemHistory = (RecyclerView) bindings[2];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // variable id 1 is the name
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // A value that is not a String fails the cast with ClassCastException.
@@ -76,7 +73,7 @@ public final class FragmentRedeemHistoryBinding extends x {
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -84,17 +81,17 @@ public final class FragmentRedeemHistoryBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit value 2, not 1. Any nonzero value makes v() return true.
+            // Sets bit value 2, not 1. Any nonzero value makes hasPendingBindings() return true.
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,32 +101,32 @@ public final class FragmentRedeemHistoryBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (FragmentRedeemHistoryBinding) q.a(inflater, R.layout.fragment_redeem_history, root, attachToRoot, bindingComponent);
+    public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (FragmentRedeemHistoryBinding) BindingInflater.inflate(inflater, R.layout.fragment_redeem_history, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static FragmentRedeemHistoryBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // Inflates detached from any parent, then checks the root tag in bind().
         return bind(inflater.inflate(R.layout.fragment_redeem_history, null, false), bindingComponent);
     }
 
     public static FragmentRedeemHistoryBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static FragmentRedeemHistoryBinding bind(View view, p bindingComponent) {
+    public static FragmentRedeemHistoryBinding bind(View view, BindingComponent bindingComponent) {
         // Only "layout/fragment_redeem_history_0" matches. Anything else, including null, throws.
         if ("layout/fragment_redeem_history_0".equals(view.getTag())) {
             return new FragmentRedeemHistoryBinding(bindingComponent, view);

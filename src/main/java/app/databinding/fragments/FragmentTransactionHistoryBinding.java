@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 
@@ -18,15 +15,15 @@ import com.app.big2ad.R;
  * Binding for fragment_transaction_history: a swipe-refresh container and a list. It holds one
  * String variable, the name.
  */
-public final class FragmentTransactionHistoryBinding extends x {
-    private static final x.b sIncludes = null;
+public final class FragmentTransactionHistoryBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recTransactionHistory;
     private final LinearLayout rootView;
     public final SwipeRefreshLayout swipeRefresh;
     private String mName;
     /**
-     * Starts with all bits set, so v() is true until t() clears it.
+     * Starts with all bits set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -38,22 +35,22 @@ public final class FragmentTransactionHistoryBinding extends x {
         sViewsWithIds.put(R.id.rec_transactionHistory, 2);
     }
 
-    public FragmentTransactionHistoryBinding(p bindingComponent, View root) {
+    public FragmentTransactionHistoryBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout) bindings[0];
         // Clears the tag that bind() checked. A second bind() on this root throws.
         this.rootView.setTag(null);
         this.recTransactionHistory = (RecyclerView) bindings[2];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // variable id 1 is the name
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // Throws ClassCastException when the value is not a String.
@@ -76,7 +73,7 @@ public final class FragmentTransactionHistoryBinding extends x {
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -84,17 +81,17 @@ public final class FragmentTransactionHistoryBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses value 2. v() only tests for nonzero, so any bit counts as pending.
+            // Uses value 2. hasPendingBindings() only tests for nonzero, so any bit counts as pending.
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,32 +101,32 @@ public final class FragmentTransactionHistoryBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (FragmentTransactionHistoryBinding) q.a(inflater, R.layout.fragment_transaction_history, root, attachToRoot, bindingComponent);
+    public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (FragmentTransactionHistoryBinding) BindingInflater.inflate(inflater, R.layout.fragment_transaction_history, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static FragmentTransactionHistoryBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // The root is inflated without a parent, so it is never attached here.
         return bind(inflater.inflate(R.layout.fragment_transaction_history, null, false), bindingComponent);
     }
 
     public static FragmentTransactionHistoryBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static FragmentTransactionHistoryBinding bind(View view, p bindingComponent) {
+    public static FragmentTransactionHistoryBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must be exactly "layout/fragment_transaction_history_0". A null tag also throws.
         if ("layout/fragment_transaction_history_0".equals(view.getTag())) {
             return new FragmentTransactionHistoryBinding(bindingComponent, view);

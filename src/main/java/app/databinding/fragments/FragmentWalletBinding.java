@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 import com.google.android.gms.ads.AdView;
@@ -21,13 +18,13 @@ import com.google.android.gms.ads.AdView;
  * Binding for fragment_wallet: a balance text, a withdraw button, tabs with a pager, and an ad
  * view.
  */
-public final class FragmentWalletBinding extends x {
-    private static final x.b sIncludes = null;
+public final class FragmentWalletBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AdView adView;
     public final Button btnWithdraw;
     /**
-     * Starts with all bits set, so v() reports a pending rebind until t() runs.
+     * Starts with all bits set, so hasPendingBindings() reports a pending rebind until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootView;
@@ -46,10 +43,10 @@ public final class FragmentWalletBinding extends x {
         sViewsWithIds.put(R.id.adView, 5);
     }
 
-    public FragmentWalletBinding(p bindingComponent, View root) {
+    public FragmentWalletBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[5];
         this.btnWithdraw = (Button) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
@@ -58,19 +55,19 @@ public final class FragmentWalletBinding extends x {
         this.txtWalletBalance = (TextView) bindings[1];
         this.walletTabLayout = (TabLayout) bindings[3];
         this.walletViewPager = (ViewPager) bindings[4];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports success for any id, although nothing is stored.
         return true;
     }
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -78,16 +75,16 @@ public final class FragmentWalletBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,33 +94,33 @@ public final class FragmentWalletBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         // Always false, so field changes never cause a rebind.
         return false;
     }
 
-    public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (FragmentWalletBinding) q.a(inflater, R.layout.fragment_wallet, root, attachToRoot, bindingComponent);
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (FragmentWalletBinding) BindingInflater.inflate(inflater, R.layout.fragment_wallet, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static FragmentWalletBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static FragmentWalletBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static FragmentWalletBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // Inflates with a null parent, so the returned root is not attached.
         return bind(inflater.inflate(R.layout.fragment_wallet, null, false), bindingComponent);
     }
 
     public static FragmentWalletBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static FragmentWalletBinding bind(View view, p bindingComponent) {
+    public static FragmentWalletBinding bind(View view, BindingComponent bindingComponent) {
         // Only the tag "layout/fragment_wallet_0" is accepted. Others, or null, throw.
         if ("layout/fragment_wallet_0".equals(view.getTag())) {
             return new FragmentWalletBinding(bindingComponent, view);

@@ -22,7 +22,7 @@ import java.util.List;
  * Each page is the inflated root of adapter_item_live_score. destroyItem and isViewFromObject cast
  * it to FrameLayout, so that layout's root must stay a FrameLayout.
  */
-public final class LiveScorePagerAdapter extends BasePagerAdapter {
+public final class LiveScorePagerAdapter extends android.support.v4.view.PagerAdapter {
     private List<MatchData> matches = new ArrayList<>();
     private Context context;
 
@@ -54,41 +54,41 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
         try {
             // Despite the variable names, these four hold the two batsmen's names and run counts
             // from the miniscore.
-            String team1Name = matches.get(position).getMiniscore().getBatsman1().getName();
-            String team2Name = matches.get(position).getMiniscore().getBatsman2().getName();
-            String team1ShortName = matches.get(position).getMiniscore().getBatsman1().getRuns();
-            String team2ShortName = matches.get(position).getMiniscore().getBatsman2().getRuns();
+            String team1Name = matches.get(position).getMiniscore().getStriker().getFullName();
+            String team2Name = matches.get(position).getMiniscore().getNonStriker().getFullName();
+            String team1ShortName = matches.get(position).getMiniscore().getStriker().getRuns();
+            String team2ShortName = matches.get(position).getMiniscore().getNonStriker().getRuns();
             holder.overView.setText(matches.get(position).getMiniscore().getOvers());
             // For name "A" and runs "45" this shows "A (45) ", with a trailing space.
             holder.batsman1View.setText(team1Name + " (" + team1ShortName + ") ");
             holder.batsman2View.setText(team2Name + " (" + team2ShortName + ") ");
             holder.tourView.setText(matches.get(position).getSeries() + ", " + matches.get(position).getHeader().getType());
             holder.statusView.setText(matches.get(position).getHeader().getStatus());
-            holder.team1NameView.setText(matches.get(position).getTeam1().getTeamName());
+            holder.team1NameView.setText(matches.get(position).getTeam1().getName());
             // Team 1 gets the batting score only when its id matches the batting team id, ignoring
             // case; otherwise it gets the bowling score.
-            if (matches.get(position).getTeam1().getId().equalsIgnoreCase(matches.get(position).getMiniscore().getBattingTeamId())) {
-                holder.team1ScoreView.setText(matches.get(position).getMiniscore().getBattingScore());
+            if (matches.get(position).getTeam1().getId().equalsIgnoreCase(matches.get(position).getMiniscore().getBatTeamId())) {
+                holder.team1ScoreView.setText(matches.get(position).getMiniscore().getBatTeamScore());
             } else {
-                holder.team1ScoreView.setText(matches.get(position).getMiniscore().getBowlingScore());
+                holder.team1ScoreView.setText(matches.get(position).getMiniscore().getBowlTeamScore());
             }
             ImageLoader.with(context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + matches.get(position).getTeam1().getId() + "_50.png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).dontAnimate().into(holder.team1FlagView);
             // The live icon shows only for state "inprogress" in any letter case; every other
             // state hides it.
-            if (matches.get(position).getHeader().getState().equalsIgnoreCase("inprogress")) {
+            if (matches.get(position).getHeader().getMchState().equalsIgnoreCase("inprogress")) {
                 holder.liveIcon.setVisibility(View.VISIBLE);
             } else holder.liveIcon.setVisibility(View.GONE);
-            holder.team2NameView.setText(matches.get(position).getTeam2().getTeamName());
-            if (matches.get(position).getTeam2().getId().equalsIgnoreCase(matches.get(position).getMiniscore().getBattingTeamId())) {
-                holder.team2ScoreView.setText(matches.get(position).getMiniscore().getBattingScore());
+            holder.team2NameView.setText(matches.get(position).getTeam2().getName());
+            if (matches.get(position).getTeam2().getId().equalsIgnoreCase(matches.get(position).getMiniscore().getBatTeamId())) {
+                holder.team2ScoreView.setText(matches.get(position).getMiniscore().getBatTeamScore());
             } else {
-                holder.team2ScoreView.setText(matches.get(position).getMiniscore().getBowlingScore());
+                holder.team2ScoreView.setText(matches.get(position).getMiniscore().getBowlTeamScore());
             }
             ImageLoader.with(context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + matches.get(position).getTeam2().getId() + "_50.png").placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).dontAnimate().into(holder.team2FlagView);
 
-            holder.requiredRateView.setText("ReqRR : " + matches.get(position).getMiniscore().getRequiredRunRate());
-            holder.currentRateView.setText("CurRR : " + matches.get(position).getMiniscore().getCurrentRunRate());
-            holder.previousOversView.setText(matches.get(position).getMiniscore().getPreviousOvers());
+            holder.requiredRateView.setText("ReqRR : " + matches.get(position).getMiniscore().getRrr());
+            holder.currentRateView.setText("CurRR : " + matches.get(position).getMiniscore().getCrr());
+            holder.previousOversView.setText(matches.get(position).getMiniscore().getPrevOvers());
             holder.locationView.setText(
                     matches.get(position).getHeader().getGround() + ", " + matches.get(position).getHeader().getCity() + ", " + matches.get(position).getHeader().getCountry());
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
                 Intent intent = new Intent(context, full_scoreboard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("datapath", matches.get(position).getDataPath());
                 intent.putExtra("status", matches.get(position).getHeader().getStatus());
-                intent.putExtra("matchDesc", matches.get(position).getHeader().getMatchDescription());
+                intent.putExtra("matchDesc", matches.get(position).getHeader().getMatchDesc());
                 context.startActivity(intent);
             }
         });

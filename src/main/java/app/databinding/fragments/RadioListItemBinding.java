@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 
@@ -18,13 +15,13 @@ import com.app.big2ad.R;
  * Binding for the radio_list_item layout: a CardView with a station image, a station name and a
  * play image.
  */
-public final class RadioListItemBinding extends x {
-    private static final x.b sIncludes = null;
+public final class RadioListItemBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView ivPlay;
     public final ImageView ivStation;
     /**
-     * Starts with all bits set, so v() stays true until t() clears it.
+     * Starts with all bits set, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final CardView rootView;
@@ -39,29 +36,29 @@ public final class RadioListItemBinding extends x {
         sViewsWithIds.put(R.id.iv_play, 3);
     }
 
-    public RadioListItemBinding(p bindingComponent, View root) {
+    public RadioListItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivPlay = (ImageView) bindings[3];
         this.ivStation = (ImageView) bindings[1];
         this.rootView = (CardView) bindings[0];
         // Clears the tag bind() checked. Binding the same item view again throws.
         this.rootView.setTag(null);
         this.tvStationName = (TextView) bindings[2];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports success for any id, although no variable is kept.
         return true;
     }
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -69,16 +66,16 @@ public final class RadioListItemBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -88,33 +85,33 @@ public final class RadioListItemBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change triggers a rebind.
         return false;
     }
 
-    public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (RadioListItemBinding) q.a(inflater, R.layout.radio_list_item, root, attachToRoot, bindingComponent);
+    public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (RadioListItemBinding) BindingInflater.inflate(inflater, R.layout.radio_list_item, root, attachToRoot, bindingComponent);
     }
 
     public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static RadioListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static RadioListItemBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static RadioListItemBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // Inflates with no parent and does not attach the result.
         return bind(inflater.inflate(R.layout.radio_list_item, null, false), bindingComponent);
     }
 
     public static RadioListItemBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static RadioListItemBinding bind(View view, p bindingComponent) {
+    public static RadioListItemBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must be "layout/radio_list_item_0" exactly, or a RuntimeException is thrown.
         if ("layout/radio_list_item_0".equals(view.getTag())) {
             return new RadioListItemBinding(bindingComponent, view);

@@ -265,7 +265,7 @@ public final class SpinWheelFragment extends Fragment {
 
         final InterstitialAd interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getActivity().getString(R.string.interstitial_ad));
-        interstitial.loadAd(AdRequests.newRequest());
+        interstitial.loadAd(AdHelper.buildAdRequest());
 
         interstitial.setAdListener(
                 new AdListener() {
@@ -349,7 +349,7 @@ public final class SpinWheelFragment extends Fragment {
         progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
         setupViews(v);
         adView = (AdView) v.findViewById(R.id.adView);
-        adView.loadAd(AdRequests.newRequest());
+        adView.loadAd(AdHelper.buildAdRequest());
         return v;
     }
 

@@ -33,7 +33,7 @@ public final class WalletFragment extends Fragment {
     }
 
     private void setupViews() {
-        binding.adView.loadAd(AdRequests.newRequest());
+        binding.adView.loadAd(AdHelper.buildAdRequest());
         setupPager(binding.walletViewPager);
         binding.walletTabLayout.setupWithViewPager(binding.walletViewPager);
 
@@ -109,7 +109,7 @@ public final class WalletFragment extends Fragment {
             }
         });
 
-        interstitial.loadAd(AdRequests.newRequest());
+        interstitial.loadAd(AdHelper.buildAdRequest());
     }
 
     Preferences prefs;

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.p;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.q;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.x;
 
 import com.app.big2ad.R;
 
@@ -17,12 +14,12 @@ import com.app.big2ad.R;
  * Binding for withdraw_history_adapter_layout: the email, date-time, amount and status texts, and
  * the layout around the amount.
  */
-public final class WithdrawHistoryAdapterLayoutBinding extends x {
-    private static final x.b sIncludes = null;
+public final class WithdrawHistoryAdapterLayoutBinding extends BaseBinding {
+    private static final Includes sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout amountLayout;
     /**
-     * Starts with all bits set, so a rebind is pending until t() runs.
+     * Starts with all bits set, so a rebind is pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootView;
@@ -42,10 +39,10 @@ public final class WithdrawHistoryAdapterLayoutBinding extends x {
         sViewsWithIds.put(R.id.txt_status, 5);
     }
 
-    public WithdrawHistoryAdapterLayoutBinding(p bindingComponent, View root) {
+    public WithdrawHistoryAdapterLayoutBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // views of the layout by the indexes in sViewsWithIds; index 0 is the root
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.amountLayout = (LinearLayout) bindings[3];
         this.rootView = (LinearLayout) bindings[0];
         // Clears the tag bind() matched, so a recycled root cannot be bound twice.
@@ -54,19 +51,19 @@ public final class WithdrawHistoryAdapterLayoutBinding extends x {
         this.txtDateTime = (TextView) bindings[2];
         this.txtEmail = (TextView) bindings[1];
         this.txtStatus = (TextView) bindings[5];
-        d(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports success for any id, although nothing is stored.
         return true;
     }
 
     // nothing is bound here, so only the dirty flags are cleared
     @Override
-    protected final void t() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -74,16 +71,16 @@ public final class WithdrawHistoryAdapterLayoutBinding extends x {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,33 +90,33 @@ public final class WithdrawHistoryAdapterLayoutBinding extends x {
     }
 
     @Override
-    protected final boolean a(int localFieldId, Object object, int fieldId) {
+    protected final boolean fieldChanged(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change marks this binding dirty.
         return false;
     }
 
-    public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, p bindingComponent) {
-        return (WithdrawHistoryAdapterLayoutBinding) q.a(inflater, R.layout.withdraw_history_adapter_layout, root, attachToRoot, bindingComponent);
+    public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, BindingComponent bindingComponent) {
+        return (WithdrawHistoryAdapterLayoutBinding) BindingInflater.inflate(inflater, R.layout.withdraw_history_adapter_layout, root, attachToRoot, bindingComponent);
     }
 
     public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, q.n());
+        return inflate(inflater, root, attachToRoot, BindingInflater.defaultOwner());
     }
 
     public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, q.n());
+        return inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater, p bindingComponent) {
+    public static WithdrawHistoryAdapterLayoutBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // Inflates detached from any parent before checking the tag.
         return bind(inflater.inflate(R.layout.withdraw_history_adapter_layout, null, false), bindingComponent);
     }
 
     public static WithdrawHistoryAdapterLayoutBinding bind(View view) {
-        return bind(view, q.n());
+        return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static WithdrawHistoryAdapterLayoutBinding bind(View view, p bindingComponent) {
+    public static WithdrawHistoryAdapterLayoutBinding bind(View view, BindingComponent bindingComponent) {
         // Only "layout/withdraw_history_adapter_layout_0" matches. Any other tag, or null, throws.
         if ("layout/withdraw_history_adapter_layout_0".equals(view.getTag())) {
             return new WithdrawHistoryAdapterLayoutBinding(bindingComponent, view);

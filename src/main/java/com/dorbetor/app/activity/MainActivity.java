@@ -1,7 +1,7 @@
 package com.dorbetor.app.activity;
 
-import app.databinding.fragments.SupportFragmentManager;
-import app.databinding.fragments.BaseFragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import app.databinding.fragments.MainActivityBinding;
 import app.databinding.fragments.HomeFragment;
 import app.databinding.fragments.InviteFragment;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // binding must be set before setupListeners and loadBalance, since both use it. prefs must
         // exist before loadBalance, because the reply is stored there.
-        binding = (MainActivityBinding) BindingInflater.setContentView(this, R.layout.activity_main);
+        binding = (MainActivityBinding) BindingInflater.inflate(this, R.layout.activity_main);
         prefs = new Preferences(this);
         setupListeners();
         loadBalance();
@@ -400,12 +400,12 @@ public class MainActivity extends BaseActivity
     }
 
     // Adapter for Dynamic Tab
-    public final class TabPagerAdapter extends BaseFragmentPagerAdapter
+    public final class TabPagerAdapter extends FragmentPagerAdapter
     {
         private ArrayList<Fragment> fragments = new ArrayList<>();
         private String[] titles;
 
-        public TabPagerAdapter(SupportFragmentManager fm, ArrayList<Fragment> args, String[] title)
+        public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> args, String[] title)
         {
             super(fm);
             this.fragments = args;
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity
             }
         });
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener()
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int i, float v, int i1)
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity
                 }
             });
 
-            mInterstitialAd.loadAd(AdHelper.buildRequest());
+            mInterstitialAd.loadAd(AdHelper.buildAdRequest());
         }
         catch (Exception e)
         {

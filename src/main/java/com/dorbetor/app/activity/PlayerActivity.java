@@ -4,13 +4,13 @@ import app.databinding.fragments.BaseActivity;
 import com.dorbetor.app.activity.AppState;
 import com.dorbetor.app.activity.BlurTransformation;
 import com.dorbetor.app.activity.BlurUtils;
-import app.databinding.fragments.JsonHttpClient;
+import app.databinding.fragments.ApiClient;
 import app.databinding.fragments.JsonResponseHandler;
-import app.databinding.fragments.HttpHeader;
+import app.databinding.fragments.Header;
 import com.dorbetor.app.activity.LocalBroadcastHelper;
-import com.dorbetor.app.activity.MediaUtils;
-import app.databinding.fragments.StationModel;
-import com.dorbetor.app.activity.StationRepository;
+import app.databinding.fragments.AdHelper;
+import app.databinding.fragments.ChannelResponse;
+import app.databinding.fragments.StationRepository;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 public class PlayerActivity extends BaseActivity implements View.OnClickListener {
     ImageView stationImage, backgroundImage, playPauseButton, forwardButton, backwardButton, favButton, alarmButton;
-    StationModel.StationData.Station currentStation;
-    List<StationModel.StationData.Station> stationList;
+    ChannelResponse.Channel.Station currentStation;
+    List<ChannelResponse.Channel.Station> stationList;
     PlayPauseReceiver playPauseReceiver;
     public static String playPauseAction = "hello1";
     public static String TAG_PLAYER = "player";
@@ -88,13 +88,13 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // The caller must put a "from" extra in the intent. Only "home" (any case) restores the
         // artist, album and station name from AppState. Both branches load the same station list.
         if (getIntent().getStringExtra("from").equalsIgnoreCase("home")) {
-            stationList = StationRepository.getInstance(this).getStations(this);
+            stationList = StationRepository.getInstance(this).loadStations(this);
             artistText.setText(AppState.currentArtist);
             albumText.setText(AppState.currentAlbum);
             stationNameText.setText(AppState.currentStationName);
             AppState.fromHome = true;
         } else {
-            stationList = StationRepository.getInstance(this).getStations(this);
+            stationList = StationRepository.getInstance(this).loadStations(this);
         }
 
     }
@@ -102,20 +102,20 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public void updatePlayerUi() {
         // Does nothing when the service has no current station, so the button keeps its layout
         // image.
-        currentStation = RadiophonyService.getInstance().getCurrentStation();
+        currentStation = RadiophonyService.getInstance().getStation();
         if (currentStation != null) {
             if (AppState.isPlaying) {
                 playPauseButton.setImageResource(R.drawable.pause_btn);
-                stationImage.setImageBitmap(MediaUtils.loadBitmap(PlayerActivity.this, AppState.IMAGE_URL));
-                backgroundImage.setImageBitmap(new BlurUtils().blur(this, MediaUtils.loadBitmap(PlayerActivity.this, AppState.IMAGE_URL)));
+                stationImage.setImageBitmap(AdHelper.loadImage(PlayerActivity.this, AppState.IMAGE_URL));
+                backgroundImage.setImageBitmap(new BlurUtils().blur(this, AdHelper.loadImage(PlayerActivity.this, AppState.IMAGE_URL)));
                 startMetadataListener(AppState.currentStationUrl);
             } else {
                 playPauseButton.setImageResource(R.drawable.play_btn);
                 // The paused branch also tells the service to pause, so the UI and the service
                 // agree on state after a station change.
                 RadiophonyService.getInstance().pause();
-                stationImage.setImageBitmap(MediaUtils.loadBitmap(PlayerActivity.this, AppState.IMAGE_URL));
-                backgroundImage.setImageBitmap(new BlurUtils().blur(this, MediaUtils.loadBitmap(PlayerActivity.this, AppState.IMAGE_URL)));
+                stationImage.setImageBitmap(AdHelper.loadImage(PlayerActivity.this, AppState.IMAGE_URL));
+                backgroundImage.setImageBitmap(new BlurUtils().blur(this, AdHelper.loadImage(PlayerActivity.this, AppState.IMAGE_URL)));
                 startMetadataListener(AppState.currentStationUrl);
             }
         }
@@ -133,9 +133,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         String apiUrl = "http://ws.audioscrobbler.com/2.0/?method=track.getinfo&api_key=" + AppState.API_KEY + "&artist=" + artistName1 + "&track=" + songName1 + "&format=json";
         System.out.println("---apiUrl----" + apiUrl);
-        new JsonHttpClient().get(apiUrl, new JsonResponseHandler() {
+        new ApiClient().get(apiUrl, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 System.out.println("----response album art 111----" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -183,7 +183,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, String errorResponse, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
             }
         });
     }
@@ -210,7 +210,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // resource.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad));
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = MediaUtils.getAdRequest();
+        AdRequest adRequest = AdHelper.buildAdRequest();
         mAdView.loadAd(adRequest);
     }
 
@@ -262,10 +262,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         startService(new Intent(this, RadiophonyService.class));
         // The station is started before AppState.currentIndex and the name are updated. Code that
         // reads AppState during play sees the previous index until the lines below run.
-        RadiophonyService.play(this, stationList.get(stationCount), 1);
+        RadiophonyService.configure(this, stationList.get(stationCount), 1);
         AppState.currentIndex = stationCount;
         AppState.currentStationName = "";
-        AppState.IMAGE_URL = stationList.get(stationCount).getImageUrl();
+        AppState.IMAGE_URL = stationList.get(stationCount).getImage();
 
         AppState.currentStationName = stationList.get(stationCount).getName();
         stationNameText.setText(AppState.currentStationName);
@@ -295,9 +295,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             albumText.setVisibility(View.VISIBLE);
         }
         startService(new Intent(this, RadiophonyService.class));
-        RadiophonyService.play(this, stationList.get(stationCount), 1);
+        RadiophonyService.configure(this, stationList.get(stationCount), 1);
         AppState.currentIndex = stationCount;
-        AppState.IMAGE_URL = stationList.get(stationCount).getImageUrl();
+        AppState.IMAGE_URL = stationList.get(stationCount).getImage();
         AppState.currentStationName = "";
         AppState.currentStationName = stationList.get(stationCount).getName();
         stationNameText.setText(AppState.currentStationName);

@@ -1,6 +1,6 @@
 package com.dorbetor.app.activity;
 
-import app.databinding.fragments.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import app.databinding.fragments.ActivityQuizBinding;
 import app.databinding.fragments.QuizFragment;
 import com.dorbetor.app.activity.AppState;
@@ -383,7 +383,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         prefs.setInt(AppState.ANSWERED_COUNT_KEY, 0);
         loadingDialog = new SpotsDialog(QuizActivity.this, R.style.Custom);
 
-        binding.adView.loadAd(AppState.buildBannerRequest());
+        binding.adView.loadAd(AdHelper.buildAdRequest());
 
         currentQuestion = new Metrics();
 

@@ -40,8 +40,8 @@ public class RadioActivity extends BaseActivity {
 
         for (int i = 0; i < featureCollection.getFeatures().size(); i++) {
             ChannelResponse.Channel.Station station = new ChannelResponse.Channel.Station();
-            station.setImage(featureCollection.getFeatures().get(i).getProperties().getImage());
-            station.setLink(featureCollection.getFeatures().get(i).getProperties().getLink());
+            station.setImage(featureCollection.getFeatures().get(i).getProperties().getLogo());
+            station.setLink(featureCollection.getFeatures().get(i).getProperties().getStreamUrl());
             station.setName(featureCollection.getFeatures().get(i).getProperties().getName());
             stations.add(station);
         }
@@ -114,9 +114,9 @@ public class RadioActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppState.stationName = stations.get(position).getName();
-                    AppState.streamLink = stations.get(position).getLink();
-                    AppState.stationIndex = position;
+                    AppState.currentStationName = stations.get(position).getName();
+                    AppState.currentStationUrl = stations.get(position).getLink();
+                    AppState.currentIndex = position;
                     AppState.IMAGE_URL = stations.get(position).getImage();
                     AppState.isPlaying = true;
                     AppState.isPaused = false;

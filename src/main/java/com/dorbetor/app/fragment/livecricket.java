@@ -117,7 +117,7 @@ public class livecricket extends Fragment {
                         // Scans from the end so removing entry i never shifts an entry not yet
                         // visited; only states "inprogress", "stump" and "tea" are kept, matched
                         // ignoring case.
-                        if (!matchList.get(i).getMatchState().getState().equalsIgnoreCase("inprogress") && !matchList.get(i).getMatchState().getState().equalsIgnoreCase("stump") && !matchList.get(i).getMatchState().getState().equalsIgnoreCase("tea")) {
+                        if (!matchList.get(i).getHeader().getMchState().equalsIgnoreCase("inprogress") && !matchList.get(i).getHeader().getMchState().equalsIgnoreCase("stump") && !matchList.get(i).getHeader().getMchState().equalsIgnoreCase("tea")) {
                             matchList.remove(i);
 
                         }
@@ -172,7 +172,7 @@ public class livecricket extends Fragment {
 
                 // The key joins the match id and status text with spaces turned to underscores,
                 // e.g. id 42 with "In Progress" gives "42_In_Progress".
-                String newMatchKey = matchList.get(liveScorePager.getCurrentItem()).getMatchId() + "_" + matchList.get(liveScorePager.getCurrentItem()).getMatchState().getStatusText().replace(" ", "_");
+                String newMatchKey = matchList.get(liveScorePager.getCurrentItem()).getMatchId() + "_" + matchList.get(liveScorePager.getCurrentItem()).getHeader().getStatus().replace(" ", "_");
 
                 // Scroll callbacks arrive many times per swipe; scores are cleared only when the
                 // key changes, compared ignoring case.

@@ -1,6 +1,6 @@
 package com.dorbetor.app.service;
 
-import app.databinding.fragments.AdRequests;
+import com.dorbetor.app.activity.AppState;
 import app.databinding.fragments.ChannelResponse;
 import app.databinding.fragments.NotificationKit;
 import app.databinding.fragments.StationRepository;
@@ -22,7 +22,7 @@ import com.dorbetor.app.activity.PlayerActivity;
 import java.util.List;
 
 /**
- * IntentService that posts the player notification from the static AdRequests fields; the instance
+ * IntentService that posts the player notification from the static AppState fields; the instance
  * fields below are not read when the notification is built.
  */
 public class Notification_Service extends IntentService {
@@ -63,19 +63,19 @@ public class Notification_Service extends IntentService {
         resultIntent.putExtra("from", "play");
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The icon reflects AdRequests.isPlaying at build time, so a later play state change shows
+        // The icon reflects AppState.isPlaying at build time, so a later play state change shows
         // up only after showNotification runs again.
-        if (AdRequests.isPlaying == true) {
+        if (AppState.isPlaying == true) {
             remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.pause_btn);
 
         } else {
             remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.play_btn);
         }
 
-        AdRequests.notificationShown = true;
+        AppState.notificationShown = true;
 
-        remoteViews.setTextViewText(R.id.tv_title, AdRequests.title);
-        remoteViews.setTextViewText(R.id.tv_radiostationname, AdRequests.stationName);
+        remoteViews.setTextViewText(R.id.tv_title, AppState.title);
+        remoteViews.setTextViewText(R.id.tv_radiostationname, AppState.currentStationName);
 
         notificationBuilder = new NotificationKit.NotificationBuilder(this);
 
@@ -94,8 +94,8 @@ public class Notification_Service extends IntentService {
         remoteViews.setOnClickPendingIntent(R.id.iv_playpause, pnPlayPause);
 
         notification.bigContentView = remoteViews;
-        // Plain assignment replaces every flag the builder set, leaving only FLAG_AUTO_CANCEL.
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        // Adds FLAG_AUTO_CANCEL to the flags the builder set, so the notification stays ongoing.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 2 is also passed to Picasso below, so the loaded logo reposts this notification
         // instead of adding a second one.
@@ -104,13 +104,13 @@ public class Notification_Service extends IntentService {
         logoViewId = R.id.iv_station_img;
         // Both branches load the same asset path; Picasso fills the image view later and notifies
         // id 2 again.
-        if (AdRequests.IMAGE_URL.equalsIgnoreCase("nothing")) {
+        if (AppState.IMAGE_URL.equalsIgnoreCase("nothing")) {
             Picasso.with(this)
-                    .load("file:///android_asset/logo/" + AdRequests.IMAGE_URL)
+                    .load("file:///android_asset/logo/" + AppState.IMAGE_URL)
                     .into(remoteViews, logoViewId, 2, notification);
         } else {
             Picasso.with(this)
-                    .load("file:///android_asset/logo/" + AdRequests.IMAGE_URL)
+                    .load("file:///android_asset/logo/" + AppState.IMAGE_URL)
                     .into(remoteViews, logoViewId, 2, notification);
         }
     }

@@ -12,7 +12,7 @@ import app.databinding.fragments.RenderersFactory;
 import app.databinding.fragments.StreamMediaSource;
 import app.databinding.fragments.TrackSelector;
 import app.databinding.fragments.UserAgentUtil;
-import app.databinding.fragments.AdRequests;
+import com.dorbetor.app.activity.AppState;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -185,9 +185,9 @@ public class RadiophonyService extends Service {
 
         protected Boolean loadStream(String... args) {
             try {
-                // The assignment inside parse also stores the link in AdRequests.streamUrl, and
+                // The assignment inside parse also stores the link in AppState.streamUrl, and
                 // the .m3u8 check below reads it.
-                uri = Uri.parse(AdRequests.streamUrl = station.getLink());
+                uri = Uri.parse(AppState.streamUrl = station.getLink());
                 BandwidthMeter bandwidthMeter = new BandwidthMeter();
                 DataSourceFactory dataSourceFactory = new DataSourceFactory(context, UserAgentUtil.getUserAgent(context, getString(R.string.app_name)), bandwidthMeter);
                 ExtractorsFactory extractorsFactory = new ExtractorsFactory();
@@ -197,7 +197,7 @@ public class RadiophonyService extends Service {
                 StreamMediaSource streamMediaSource = new StreamMediaSource(uri, dataSourceFactory, 1, null, null);
                 MediaSourceWrapper mediaSourceWrapper = new MediaSourceWrapper(streamMediaSource);
                 // HLS playlists go through the wrapped stream source
-                if (AdRequests.streamUrl.endsWith(".m3u8")) {
+                if (AppState.streamUrl.endsWith(".m3u8")) {
                     player.prepare(mediaSourceWrapper);
                 } else {
                     player.prepare(progressiveMediaSource);
@@ -248,15 +248,15 @@ public class RadiophonyService extends Service {
 
         protected Boolean loadStream(String... args) {
             try {
-                // Sets AdRequests.streamUrl as a side effect, just as in StreamPrepareTask.
-                uri = Uri.parse(AdRequests.streamUrl = station.getLink());
+                // Sets AppState.streamUrl as a side effect, just as in StreamPrepareTask.
+                uri = Uri.parse(AppState.streamUrl = station.getLink());
                 BandwidthMeter bandwidthMeter = new BandwidthMeter();
                 DataSourceFactory dataSourceFactory = new DataSourceFactory(context, UserAgentUtil.getUserAgent(context, getString(R.string.app_name)), bandwidthMeter);
                 ExtractorsFactory extractorsFactory = new ExtractorsFactory();
                 ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
                 StreamMediaSource streamMediaSource = new StreamMediaSource(uri, dataSourceFactory, 1, null, null);
                 MediaSourceWrapper mediaSourceWrapper = new MediaSourceWrapper(streamMediaSource);
-                if (AdRequests.streamUrl.endsWith(".m3u8")) {
+                if (AppState.streamUrl.endsWith(".m3u8")) {
                     player.prepare(mediaSourceWrapper);
                 } else {
                     player.prepare(progressiveMediaSource);

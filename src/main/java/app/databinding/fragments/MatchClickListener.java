@@ -1,0 +1,7 @@
+package app.databinding.fragments;
+
+/**
+ * Listener type taken by MatchListAdapter.
+ */
+public interface MatchClickListener {
+}

@@ -1,0 +1,4 @@
+package app.databinding.fragments;
+
+public final class RenderersFactory {
+}

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's banner AdView: there is no ad service, so the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        // No fill: nothing is shown and nobody listens to a banner here.
+    }
+}
