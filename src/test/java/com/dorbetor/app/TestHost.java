@@ -1,14 +1,22 @@
 package com.dorbetor.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
+import app.databinding.fragments.Preferences;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -47,5 +55,41 @@ public final class TestHost {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Sends a request to the app's server and returns its reply. */
+    public static JSONObject call(int code, String... keysAndValues) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        final String[] reply = new String[1];
+        new AddShow().handleCall(RuntimeEnvironment.getApplication(), code, params, new ErrorListner() {
+            @Override
+            public void onLoaded(String response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onFailed(String error) {
+                reply[0] = error;
+            }
+        });
+        idleUntil(() -> reply[0] != null);
+        return new JSONObject(reply[0]);
+    }
+
+    /** Registers an account and stores its session the way the login screen does. */
+    public static void signedIn(String name, String email) throws Exception {
+        JSONObject data = call(10002, "name", name, "email", email, "phone", "9000000001",
+                "password", "secret", "referral_code", "").getJSONObject("data");
+        Context context = RuntimeEnvironment.getApplication();
+        Preferences session = new Preferences(context);
+        session.setString("token", data.getString("token"));
+        session.setString("user_id", data.getString("user_id"));
+        session.setString("name", data.getString("name"));
+        session.setString("email", data.getString("email"));
+        session.setString("phone", data.getString("phone"));
+        session.setString("isLogin", "true");
     }
 }
