@@ -33,7 +33,8 @@ public class CommonTabLayout extends LinearLayout {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
-            tab.addView(new ImageView(getContext()));
+            int icon = Math.round(28 * getResources().getDisplayMetrics().density);
+            tab.addView(new ImageView(getContext()), new LayoutParams(icon, icon));
             TextView title = new TextView(getContext());
             title.setText(tabs.get(i).getTabTitle());
             tab.addView(title);
