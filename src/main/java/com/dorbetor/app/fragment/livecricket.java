@@ -106,12 +106,13 @@ public class livecricket extends Fragment {
                 }.getType();
                 // Gson returns null for an empty body; a null or empty list leaves the current
                 // adapter and pages untouched.
-                matchList = gson.fromJson(jsonResponse, listType);
+                List<MatchData> feed = gson.fromJson(jsonResponse, listType);
                 // The dialog is dismissed on both success and failure, so neither outcome leaves
                 // it on screen.
                 progressDialog.dismiss();
 
-                if (matchList != null && matchList.size() > 0) {
+                if (feed != null && feed.size() > 0) {
+                    matchList = feed;
                     // Remove unwanted matches based on status
                     for (int i = matchList.size() - 1; i >= 0; i--) {
                         // Scans from the end so removing entry i never shifts an entry not yet
