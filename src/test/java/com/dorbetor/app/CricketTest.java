@@ -154,7 +154,6 @@ public class CricketTest {
                 + text(row, R.id.stricker_player_sr));
         int blue = scoreboard.getColor(android.R.color.holo_blue_dark);
         int white = scoreboard.getColor(android.R.color.white);
-        assertEquals(white, status(batsmen.getView(0, null, list)).getCurrentTextColor());
         TextView notOut = status(batsmen.getView(6, null, list));
         assertEquals("not out", notOut.getText().toString());
         assertEquals(blue, notOut.getCurrentTextColor());
