@@ -124,9 +124,33 @@ public final class ApiPayload {
      * Typed as Object, so readers must check the runtime type before casting.
      */
     public Object extraObject;
-    public String matchId, seriesName, matchDate, dataPath, matchTitle, team1Id, team2Id, battingTeamId, resultText;
-    public String team1ShortName, team2ShortName, battingScore, bowlingScore, tourTitle, status, team1Name, team2Name;
-    public String matchDescription, inningsLabel, playerName, playerRole, playerTeam, runs, balls, fours, sixes, strikeRate;
+    public String matchId;
+    public String seriesName;
+    public String matchDate;
+    public String dataPath;
+    public String matchTitle;
+    public String team1Id;
+    public String team2Id;
+    public String battingTeamId;
+    public String resultText;
+    public String team1ShortName;
+    public String team2ShortName;
+    public String battingScore;
+    public String bowlingScore;
+    public String tourTitle;
+    public String status;
+    public String team1Name;
+    public String team2Name;
+    public String matchDescription;
+    public String inningsLabel;
+    public String playerName;
+    public String playerRole;
+    public String playerTeam;
+    public String runs;
+    public String balls;
+    public String fours;
+    public String sixes;
+    public String strikeRate;
 
     public ApiPayload() {
     }
