@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import standin.StandInForm;
 
 public class FacebookActivity extends Activity {
     public static final int REQUEST_CODE = 64206;
@@ -41,38 +39,8 @@ public class FacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Log in with Facebook");
-        final EditText name = new EditText(this);
-        name.setHint("Name");
-        final EditText email = new EditText(this);
-        email.setHint("Email");
-        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        Button ok = new Button(this);
-        ok.setText("OK");
-        ok.setOnClickListener(v -> {
-            if (name.getText().toString().trim().isEmpty()) {
-                name.setError("Enter your name");
-            } else if (email.getText().toString().trim().isEmpty()) {
-                email.setError("Enter your email");
-            } else {
-                setResult(RESULT_OK, resultIntent(name.getText().toString().trim(), email.getText().toString().trim()));
-                finish();
-            }
-        });
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
-        cancel.setOnClickListener(v -> {
-            setResult(RESULT_CANCELED);
-            finish();
-        });
-        form.addView(title);
-        form.addView(name);
-        form.addView(email);
-        form.addView(ok);
-        form.addView(cancel);
-        setContentView(form);
+        StandInForm.show(this, "Log in with Facebook", null, values -> resultIntent(values[0], values[1]),
+                new String[]{"Name", "Email"},
+                new int[]{InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS});
     }
 }

@@ -5,10 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.Account;
@@ -18,6 +14,8 @@ import com.facebook.accountkit.PhoneNumber;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import standin.StandInForm;
 
 public class AccountKitActivity extends Activity {
     public static final String ACCOUNT_KIT_ACTIVITY_CONFIGURATION = "AccountKitConfiguration";
@@ -44,39 +42,12 @@ public class AccountKitActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Verify your phone number");
-        final EditText phone = new EditText(this);
-        phone.setHint("Phone number");
-        phone.setInputType(InputType.TYPE_CLASS_PHONE);
-        Button ok = new Button(this);
-        ok.setText("OK");
-        ok.setOnClickListener(v -> {
-            if (phone.getText().toString().trim().isEmpty()) {
-                phone.setError("Enter your phone number");
-            } else {
-                setResult(RESULT_OK, resultIntent(phone.getText().toString().trim()));
-                finish();
-            }
-        });
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
-        cancel.setOnClickListener(v -> cancel());
-        form.addView(title);
-        form.addView(phone);
-        form.addView(ok);
-        form.addView(cancel);
-        setContentView(form);
+        StandInForm.show(this, "Verify your phone number", cancelledIntent(), values -> resultIntent(values[0]),
+                new String[]{"Phone number"}, new int[]{InputType.TYPE_CLASS_PHONE});
     }
 
     @Override
     public void onBackPressed() {
-        cancel();
-    }
-
-    private void cancel() {
         setResult(RESULT_CANCELED, cancelledIntent());
         finish();
     }
