@@ -5,15 +5,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Follows the drawer's state: it announces the drawer opening and closing, and keeps whether its
- * own indicator is in use.
+ * Follows the drawer's state: it announces the drawer opening and closing.
  */
 public class DrawerToggle implements DrawerLayout.DrawerListener {
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final int openDescription;
     private final int closeDescription;
-    private boolean drawerIndicatorEnabled = true;
 
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
         this.activity = activity;
@@ -28,8 +26,10 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public void syncState() {
     }
 
+    /**
+     * The menu icon of the screen opens the drawer; this toggle draws no indicator to turn off.
+     */
     public void setDrawerIndicatorEnabled(boolean enabled) {
-        drawerIndicatorEnabled = enabled;
     }
 
     @Override
