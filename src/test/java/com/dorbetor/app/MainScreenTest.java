@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.databinding.fragments.Preferences;
@@ -105,6 +106,7 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Asha", text(main, R.id.txt_drawer_user_name));
         assertEquals("asha@example.com", text(main, R.id.txt_userCoin_drawer));
+        assertNotNull(((ImageView) main.findViewById(R.id.img_drawer_user_image)).getDrawable());
 
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertNull(drawerRow(main, 2));

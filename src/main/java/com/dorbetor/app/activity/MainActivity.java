@@ -269,10 +269,10 @@ public class MainActivity extends BaseActivity
                     int size = AppConfig.instance.getAvatarSize();
 
                     // An empty name makes substring throw. The catch below absorbs it, and the
-                    // header is then left without an avatar load.
+                    // header is then left without an avatar.
                     String imageText = ((HeaderHolder) holder).nameText.getText().toString().substring(0, 1).toUpperCase();
 
-                    AvatarLoader.getInstance().load(imageText, size, 350);
+                    ((HeaderHolder) holder).avatarImage.setImageBitmap(AvatarLoader.getInstance().load(imageText, size, 350));
 
                 }
                 catch (Exception e)
