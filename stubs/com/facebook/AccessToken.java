@@ -1,12 +1,16 @@
 // Stand-in for the Facebook SDK's AccessToken: the token of a stand-in login, with its profile.
 package com.facebook;
 
+import java.util.Collection;
+import java.util.Collections;
+
 public class AccessToken {
     private static AccessToken current;
     private final String token;
     private final String userId;
     private final String name;
     private final String email;
+    Collection<String> permissions = Collections.emptyList();
 
     public AccessToken(String token, String userId, String name, String email) {
         this.token = token;
@@ -29,6 +33,10 @@ public class AccessToken {
 
     public String getUserId() {
         return userId;
+    }
+
+    public Collection<String> getPermissions() {
+        return permissions;
     }
 
     String getName() {

@@ -4,6 +4,7 @@ package com.facebook;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
 public class CallbackManager {
@@ -26,6 +27,7 @@ public class CallbackManager {
         }
         AccessToken token = FacebookActivity.tokenOf(data);
         if (resultCode == Activity.RESULT_OK && token != null) {
+            token.permissions = LoginManager.getInstance().getRequestedPermissions();
             AccessToken.setCurrentAccessToken(token);
             loginCallback.onSuccess(new LoginResult(token));
         } else if (resultCode == Activity.RESULT_CANCELED) {

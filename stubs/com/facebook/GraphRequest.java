@@ -40,14 +40,17 @@ public class GraphRequest {
         }
     }
 
-    // The asked-for "fields" that the login knows (id, name, email); null without a token.
+    // The asked-for "fields" that the login knows (id, name, and email where the token was granted
+    // "email"); null without a token.
     private JSONObject profile() {
         if (token == null) {
             return null;
         }
         try {
-            JSONObject known = new JSONObject().put("id", token.getUserId()).put("name", token.getName())
-                    .put("email", token.getEmail());
+            JSONObject known = new JSONObject().put("id", token.getUserId()).put("name", token.getName());
+            if (token.getPermissions().contains("email")) {
+                known.put("email", token.getEmail());
+            }
             JSONObject answer = new JSONObject();
             for (String field : parameters.getString("fields", "id,name").split(",")) {
                 if (known.has(field.trim())) {

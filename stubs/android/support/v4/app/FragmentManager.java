@@ -97,5 +97,6 @@ public class FragmentManager {
         fragment.view = null;
         fragment.onDestroy();
         fragment.created = false;
+        fragment.activity = null;
     }
 }

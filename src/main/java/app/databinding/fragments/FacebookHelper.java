@@ -62,6 +62,7 @@ public class FacebookHelper {
         // class.
         FacebookSdk.sdkInitialize(this.activity);
         AppEventsLogger.activateApp(this.activity);
+        callbackManager = CallbackManager.Factory.create();
         printKeyHash();
     }
 
@@ -95,9 +96,9 @@ public class FacebookHelper {
         callbackManager = CallbackManager.Factory.create();
         // Set permissions
         if (ac != null) {
-            LoginManager.getInstance().logInWithReadPermissions(ac, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(ac, Arrays.asList("public_profile", "email", "user_friends"));
         } else {
-            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email", "user_friends"));
         }
         // Register callback
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -170,7 +171,7 @@ public class FacebookHelper {
         // Initialize Callback
         callbackManager = CallbackManager.Factory.create();
         // Set permissions
-        facebookButton.setReadPermissions(Arrays.asList("public_profile, email, user_friends"));
+        facebookButton.setReadPermissions(Arrays.asList("public_profile", "email", "user_friends"));
 
         facebookButton.registerCallback(callbackManager, new FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
@@ -219,7 +220,7 @@ public class FacebookHelper {
                 shareListener.onError(error);
             }
         });
-        dialog.show(content, ShareDialog.Mode.FEED);
+        dialog.show(content, ShareDialog.Mode.AUTOMATIC);
 
     }
 
@@ -252,6 +253,8 @@ public class FacebookHelper {
 
     // Token and Profile tracking
     public void startTracking() {
+        if (accessTokenTracker != null) accessTokenTracker.stopTracking();
+        if (profileTracker != null) profileTracker.stopTracking();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
@@ -298,8 +301,7 @@ public class FacebookHelper {
 
 
     /**
-     * Must be forwarded from the host's onActivityResult; callbackManager is null until login or
-     * setupLoginButton has run.
+     * Must be forwarded from the host's onActivityResult.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         callbackManager.onActivityResult(requestCode, resultCode, data);

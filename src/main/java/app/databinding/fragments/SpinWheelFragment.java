@@ -120,6 +120,7 @@ public final class SpinWheelFragment extends Fragment {
 
     private void showResult(String amount) {
         startCountDown(SPIN_COOLDOWN_MS);
+        prefs.setString("timerMilliSpin", System.currentTimeMillis() + "");
         if (amount.equals("lose")) {
             new SweetAlertDialog(getActivity())
                     .setTitleText("Opps..").
@@ -295,7 +296,7 @@ public final class SpinWheelFragment extends Fragment {
     public final void claimBonus(String reward, String title, boolean visiblity) {
         if (visiblity) {
 
-            if (progressDialog != null && progressDialog.isShowing())
+            if (progressDialog != null && !progressDialog.isShowing())
                 progressDialog.show();
         }
 

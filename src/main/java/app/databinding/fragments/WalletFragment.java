@@ -62,9 +62,9 @@ public final class WalletFragment extends Fragment {
 
                 progressDialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
-                    // open the redeem screen after 400 ms
+                    // open the redeem screen after 400 ms, unless the wallet has been left
                     public void run() {
-                        startActivity(new Intent(getActivity(), RedeemActivity.class));
+                        if (getActivity() != null) startActivity(new Intent(getActivity(), RedeemActivity.class));
                     }
                 }, 400);
             }
@@ -93,7 +93,7 @@ public final class WalletFragment extends Fragment {
                 super.onAdClosed();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        startActivity(new Intent(getActivity(), RedeemActivity.class));
+                        if (getActivity() != null) startActivity(new Intent(getActivity(), RedeemActivity.class));
                     }
                 }, 400);
             }

@@ -2,6 +2,7 @@ package com.dorbetor.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -11,10 +12,13 @@ import com.dorbetor.app.activity.LoginActivity;
 import com.dorbetor.app.activity.MainActivity;
 import com.dorbetor.app.activity.SignUpActivity;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookException;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.share.Sharer;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 
+import app.databinding.fragments.FacebookHelper;
 import app.databinding.fragments.Preferences;
 
 import org.json.JSONObject;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,6 +183,25 @@ public class AccountsTest {
                 FacebookActivity.resultIntent("Farah K", "farah@example.com"));
         assertSignedIn(answer(login), "Farah", "farah@example.com");
         assertEquals(id, session.getString("user_id")); // the same account as the email sign-up
+    }
+
+    @Test
+    public void facebookSharesAPhotoBeforeAnyLogin() {
+        List<FacebookException> errors = new ArrayList<>();
+        FacebookHelper facebook = new FacebookHelper(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        facebook.shareListener = new FacebookHelper.ShareCallback() {
+            public void onSuccess3(Sharer.Result result) {
+            }
+
+            public void onCancel() {
+            }
+
+            public void onError(FacebookException error) {
+                errors.add(error);
+            }
+        };
+        facebook.sharePhoto(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertTrue(errors.isEmpty());
     }
 
     @Test

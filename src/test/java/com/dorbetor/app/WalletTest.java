@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,17 @@ public class WalletTest {
         settle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RedeemActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheWalletWhileTheAdFailsOpensNothing() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = wallet(screen);
+        main.findViewById(R.id.btn_withdraw).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -121,7 +134,11 @@ public class WalletTest {
 
     // MainActivity with its Wallet tab tapped, both history lists loaded.
     private static MainActivity wallet() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return wallet(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity wallet(ActivityController<MainActivity> screen) throws Exception {
+        MainActivity main = screen.get();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         TestHost.idleUntil(() -> main.findViewById(R.id.rec_redeemHistory) != null);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());

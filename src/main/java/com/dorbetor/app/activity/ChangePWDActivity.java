@@ -61,6 +61,7 @@ public class ChangePWDActivity extends BaseActivity {
             @Override
             public void onError(AccountKitError accountKitError) {
                 String err = accountKitError.toString();
+                Toast.makeText(ChangePWDActivity.this,"Error in Getting Number Please Try again",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -147,7 +148,7 @@ public class ChangePWDActivity extends BaseActivity {
         if(requestCode == accountKitRequestCode){
             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
             if(loginResult.getError() != null){
-
+                Toast.makeText(ChangePWDActivity.this,"Error in Getting Number Please Try again",Toast.LENGTH_SHORT).show();
             }
             else if(loginResult.wasCancelled()){
 

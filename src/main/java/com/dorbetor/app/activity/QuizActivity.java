@@ -45,7 +45,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
     private SpotsDialog loadingDialog;
 
     String[] ops = new String[]{
-            "/", "*", "+", "*",};
+            "/", "*", "+", "-",};
     boolean isTrueAnswer = false;
     int[] offsets = new int[11];
 
@@ -131,11 +131,12 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         if (label.equals("-")) {
             answer = first - second;
         }
-        wrongAnswer = answer + offsets[new Random().nextInt(offsets.length)];
+        int pick = new Random().nextInt(offsets.length);
+        wrongAnswer = answer + offsets[pick];
+        // Each wrong answer takes a different entry: one of the next five, then one of the five after
+        wrongAnswer1 = answer + offsets[(pick + 1 + new Random().nextInt(5)) % offsets.length];
 
-        wrongAnswer1 = answer + offsets[new Random().nextInt(offsets.length)];
-
-        wrongAnswer2 = answer + offsets[new Random().nextInt(offsets.length)];
+        wrongAnswer2 = answer + offsets[(pick + 6 + new Random().nextInt(5)) % offsets.length];
         question.setThird(answer);
         question.setFourth(wrongAnswer);
         question.setFifth(wrongAnswer1);
