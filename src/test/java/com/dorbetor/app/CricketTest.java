@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +44,7 @@ public class CricketTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private WebStandIn web;
+    private ActivityController<Main2Activity> screen;
     private Main2Activity activity;
     private ViewPager pager;
 
@@ -108,6 +110,14 @@ public class CricketTest {
     }
 
     @Test
+    public void closingTheScreenEndsTheRefresh() throws Exception {
+        openLive();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void aRecentRowOpensItsScorecardAfterTheAdFails() throws Exception {
         openLive();
         RecyclerView list = activity.findViewById(R.id.rv_recent);
@@ -164,7 +174,8 @@ public class CricketTest {
     }
 
     private void openLive() throws InterruptedException {
-        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        screen = Robolectric.buildActivity(Main2Activity.class).setup();
+        activity = screen.get();
         pager = activity.findViewById(R.id.viewPager_liveScore);
         TestHost.idleUntil(() -> pager.getAdapter() != null);
     }

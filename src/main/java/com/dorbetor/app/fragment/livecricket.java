@@ -65,6 +65,7 @@ public class livecricket extends Fragment {
     private List<MatchData> matchList = new ArrayList<>();
     private int currentPage = 0;
     private String lastMatchKey = "";
+    private Handler handler;
 
     // Clear all displayed score data
     private void clearScores() {
@@ -152,9 +153,9 @@ public class livecricket extends Fragment {
         pageIndicator = (CircleIndicator) rootView.findViewById(R.id.indicator);
 
         // Refresh score every 5 seconds
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The first fetch runs right away, then the runnable schedules itself again every 5000 ms
-        // on the thread that created the handler.
+        // on the thread that created the handler, until the view is destroyed.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -170,6 +171,8 @@ public class livecricket extends Fragment {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 currentPage=liveScorePager.getCurrentItem();
+                // A feed with no live match leaves no page to read.
+                if (matchList.isEmpty()) return;
 
                 // The key joins the match id and status text with spaces turned to underscores,
                 // e.g. id 42 with "In Progress" gives "42_In_Progress".
@@ -218,6 +221,7 @@ public class livecricket extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
