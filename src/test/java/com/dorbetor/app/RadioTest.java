@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +40,11 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import standin.web.WebStandIn;
 
@@ -117,6 +121,28 @@ public class RadioTest {
         assertEquals(State.PAUSED, players.get(0).getState());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertEquals(State.STARTED, players.get(0).getState());
+
+        service.get().pause();
+        service.get().start();
+        TestHost.idleUntil(() -> players.get(0).getState() == State.STARTED);
+        service.get().pause();
+        service.get().stop();
+        assertEquals(0, shadowOf(wifi).getActiveLockCount());
+        assertEquals(State.END, players.get(0).getState());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+    }
+
+    @Test
+    public void aStreamThatFailsToOpenTakesNoWifiLock() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RADIO + "pop"), new IOException("unreachable"));
+        pick(0);
+        runServices();
+        CountDownLatch streamTaskDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(streamTaskDone::countDown);
+        streamTaskDone.await();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getActiveLockCount());
     }
 
     @Test
@@ -151,6 +177,12 @@ public class RadioTest {
         notification().findViewById(R.id.iv_playpause).performClick();
         TestHost.idleUntil(() -> players.get(0).getState() == State.STOPPED);
         assertEquals(R.drawable.play_btn, resId(playPause));
+
+        service.destroy();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+        assertEquals(State.END, players.get(0).getState());
+        assertEquals(0, shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getActiveLockCount());
     }
 
     @Test

@@ -68,10 +68,10 @@ public class RadiophonyService extends Service {
     PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            if (state == TelephonyManager.CALL_STATE_RINGING) {                          //Incoming call: Pause music
+            if (player != null && state == TelephonyManager.CALL_STATE_RINGING) {        //Incoming call: Pause music
                 player.setPlayWhenReady(false);
 
-            } else if(state == TelephonyManager.CALL_STATE_IDLE) {                       //Not in call: Play music
+            } else if(player != null && state == TelephonyManager.CALL_STATE_IDLE) {     //Not in call: Play music
                 player.setPlayWhenReady(true);
             }
             super.onCallStateChanged(state, incomingNumber);
@@ -86,8 +86,8 @@ public class RadiophonyService extends Service {
     public void onCreate() {
         super.onCreate();
         try {
-            // If creation throws NullPointerException, player stays null. The methods below check
-            // for null, but the tasks and the call listener do not.
+            // If creation throws NullPointerException, player stays null. The methods below and the
+            // call listener check for null, but the tasks do not.
             player = PlayerFactory.create(this, new TrackSelector(), new RenderersFactory());
         }
         catch (NullPointerException e) {e.printStackTrace();}
@@ -99,8 +99,12 @@ public class RadiophonyService extends Service {
 
     @Override
     public void onDestroy() {
-
-        if (player != null) player.stop();
+        super.onDestroy();
+        TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        stop();
     }
 
     @Override
@@ -114,7 +118,7 @@ public class RadiophonyService extends Service {
     }
 
     /**
-     * Calls stop on the player, while start only sets playWhenReady.
+     * Calls stop on the player, so start prepares the stream again before playing.
      */
     public void pause() {
         if (player != null) {
@@ -124,21 +128,21 @@ public class RadiophonyService extends Service {
 
     public void start() {
         if (player != null) {
-            player.setPlayWhenReady(true);
+            startLoading();
         }
     }
 
     /**
-     * Acts only while playing. It releases the player and nulls it, so later calls skip it until
-     * onCreate creates a new one. The release here pairs with the acquire in acquireWifiLock.
+     * Playing, paused or buffering, it releases the player and nulls it, so later calls skip it
+     * until onCreate creates a new one. The release here pairs with the acquire in acquireWifiLock.
      */
     public void stop() {
-        if (player != null && player.isPlaying())
+        if (player != null)
         {
             player.stop();
             player.release();
             player = null;
-            wifiLock.release();
+            if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
             stopForeground(true);
         }
     }
@@ -149,8 +153,8 @@ public class RadiophonyService extends Service {
     }
 
     /**
-     * Prepares the stream off the main thread, then takes the Wi-Fi lock and starts playback in
-     * onPostExecute on the main thread.
+     * Prepares the stream off the main thread, then, if prepare succeeded, takes the Wi-Fi lock and
+     * starts playback in onPostExecute on the main thread.
      */
     final class StreamPrepareTask extends AsyncTask {
 
@@ -175,6 +179,7 @@ public class RadiophonyService extends Service {
         protected void acquireWifiLock(Boolean result) {
             try {
                 if (result) {
+                    if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
                     wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(1, "RadiophonyLock");
                     wifiLock.acquire();
                     player.setPlayWhenReady(true);
@@ -206,9 +211,9 @@ public class RadiophonyService extends Service {
             catch (IllegalArgumentException | IllegalStateException
                     | SecurityException | NullPointerException e) {
                 e.printStackTrace();
+                return false;
             }
-            // Always true, so the Wi-Fi lock is taken and playback requested even when prepare
-            // threw.
+            // Only a prepare that did not throw takes the Wi-Fi lock and requests playback.
             return true;
         }
     }
@@ -238,6 +243,7 @@ public class RadiophonyService extends Service {
         protected void acquireWifiLock(Boolean result) {
             try {
                 if (result) {
+                    if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
                     wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(1, "RadiophonyLock");
                     wifiLock.acquire();
                     player.setPlayWhenReady(true);
@@ -265,8 +271,9 @@ public class RadiophonyService extends Service {
             catch (IllegalArgumentException | IllegalStateException
                     | SecurityException | NullPointerException e) {
                 e.printStackTrace();
+                return false;
             }
-            // Always true, whatever the outcome of prepare.
+            // True only when prepare did not throw, as in StreamPrepareTask.
             return true;
         }
     }
