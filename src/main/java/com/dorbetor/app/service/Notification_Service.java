@@ -102,11 +102,11 @@ public class Notification_Service extends IntentService {
         notificationManager.notify(2, notification);
 
         logoViewId = R.id.iv_station_img;
-        // Both branches load the same asset path; Picasso fills the image view later and notifies
-        // id 2 again.
+        // The placeholder "nothing" loads the app's launcher icon, anything else the station logo
+        // from assets; Picasso fills the image view later and notifies id 2 again.
         if (AppState.IMAGE_URL.equalsIgnoreCase("nothing")) {
             Picasso.with(this)
-                    .load("file:///android_asset/logo/" + AppState.IMAGE_URL)
+                    .load(R.mipmap.ic_launcher)
                     .into(remoteViews, logoViewId, 2, notification);
         } else {
             Picasso.with(this)
