@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.big2ad.R;
 import com.dorbetor.app.activity.AppState;
+import com.dorbetor.app.activity.LocalBroadcastHelper;
 import com.dorbetor.app.activity.PlayerActivity;
 import com.dorbetor.app.activity.RadioActivity;
 import com.dorbetor.app.service.Notification_Service;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,9 +43,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import standin.web.WebStandIn;
@@ -221,7 +225,13 @@ public class RadioTest {
         views.findViewById(R.id.iv_station_img).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
-        open(opened);
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, opened).setup();
+        Field field = LocalBroadcastHelper.class.getDeclaredField("receivers");
+        field.setAccessible(true);
+        Map<?, ?> receivers = (Map<?, ?>) field.get(LocalBroadcastHelper.getInstance(app));
+        int registered = receivers.size();
+        screen.pause().resume().pause().resume();
+        assertEquals(registered, receivers.size());
     }
 
     // Taps a station of the radio list and returns the screen it opens.

@@ -465,11 +465,16 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        // A new receiver is created on each resume and registered with an empty filter. The
-        // previous instance is dropped without being unregistered. AppState.receiverReady is reset
-        // to false every time.
+        // A new receiver is created on each resume and registered with an empty filter; onPause
+        // unregisters it. AppState.receiverReady is reset to false every time.
         this.emptyReceiver = new EmptyReceiver();
         AppState.receiverReady = false;
         LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(this.emptyReceiver, new IntentFilter());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(this.emptyReceiver);
     }
 }
