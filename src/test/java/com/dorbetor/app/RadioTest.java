@@ -142,10 +142,7 @@ public class RadioTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(RADIO + "pop"), new IOException("unreachable"));
         pick(0);
         runServices();
-        CountDownLatch streamTaskDone = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(streamTaskDone::countDown);
-        streamTaskDone.await();
-        ShadowLooper.idleMainLooper();
+        streamTasksDone();
         assertEquals(0, shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getActiveLockCount());
     }
 
@@ -181,6 +178,15 @@ public class RadioTest {
         notification().findViewById(R.id.iv_playpause).performClick();
         TestHost.idleUntil(() -> players.get(0).getState() == State.STOPPED);
         assertEquals(R.drawable.play_btn, resId(playPause));
+        player.findViewById(R.id.iv_forward).performClick();
+        runServices();
+        streamTasksDone();
+        assertEquals(State.STOPPED, players.get(0).getState()); // a station picked while paused stays paused
+        playPause.performClick();
+        runServices();
+        TestHost.idleUntil(() -> players.get(0).getState() == State.STARTED
+                && players.get(0).getDataSource().equals(DataSource.toDataSource(RADIO + "jazz")));
+        playPause.performClick();
 
         service.destroy();
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -239,6 +245,14 @@ public class RadioTest {
         RadioActivity radio = Robolectric.buildActivity(RadioActivity.class).setup().get();
         ((ViewGroup) radio.findViewById(R.id.rv_radio_list)).getChildAt(position).performClick();
         return shadowOf(radio).getNextStartedActivity();
+    }
+
+    // Waits for the stream tasks already started, then runs what they handed to the main thread.
+    private static void streamTasksDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await();
+        ShadowLooper.idleMainLooper();
     }
 
     private PlayerActivity open(Intent intent) {

@@ -259,7 +259,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             artistText.setVisibility(View.VISIBLE);
             albumText.setVisibility(View.VISIBLE);
         }
-        startService(new Intent(this, RadiophonyService.class));
+        // While paused the station is only configured; the play button starts it.
+        if (AppState.isPlaying) startService(new Intent(this, RadiophonyService.class));
         // The station is started before AppState.currentIndex and the name are updated. Code that
         // reads AppState during play sees the previous index until the lines below run.
         RadiophonyService.configure(this, stationList.get(stationCount), 1);
@@ -294,7 +295,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             artistText.setVisibility(View.VISIBLE);
             albumText.setVisibility(View.VISIBLE);
         }
-        startService(new Intent(this, RadiophonyService.class));
+        if (AppState.isPlaying) startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.configure(this, stationList.get(stationCount), 1);
         AppState.currentIndex = stationCount;
         AppState.IMAGE_URL = stationList.get(stationCount).getImage();

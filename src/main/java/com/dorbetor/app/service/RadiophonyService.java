@@ -62,8 +62,8 @@ public class RadiophonyService extends Service {
     }
 
     /**
-     * Ringing pauses playback and going idle resumes it, even if playback was paused before the
-     * call.
+     * Ringing pauses playback and going idle resumes it; a stream that pause() stopped before the
+     * call stays stopped.
      */
     PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
