@@ -29,8 +29,8 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
 
     private void initClient(){
         // Configure the sign-in options
-        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.bMb)
-                .Ff()
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API
