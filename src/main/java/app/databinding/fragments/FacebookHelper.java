@@ -105,19 +105,19 @@ public class FacebookHelper {
             @Override
             public void onSuccess(final LoginResult loginResult) {
                 // Handle success response here
-                loginListener.onSuccess2(loginResult);
+                loginListener.onSuccess(loginResult);
             }
 
             @Override
             public void onCancel() {
                 // Handle cancel action here
-                loginListener.onCancel2();
+                loginListener.onCancel();
             }
 
             @Override
             public void onError(FacebookException error) {
                 //Handle error here
-                loginListener.onError2(error);
+                loginListener.onError(error);
             }
         });
         // Initialize and start tracking
@@ -177,19 +177,19 @@ public class FacebookHelper {
             @Override
             public void onSuccess(final com.facebook.login.LoginResult loginResult) {
                 // Handle success response here
-                loginListener.onSuccess2(loginResult);
+                loginListener.onSuccess(loginResult);
             }
 
             @Override
             public void onCancel() {
                 // Handle cancel action here
-                loginListener.onCancel2();
+                loginListener.onCancel();
             }
 
             @Override
             public void onError(FacebookException error) {
                 //Handle error here
-                loginListener.onError2(error);
+                loginListener.onError(error);
             }
         });
         // Initialize Tracker and track its changes
@@ -205,7 +205,7 @@ public class FacebookHelper {
             @Override
             public void onSuccess(final Sharer.Result result) {
                 // Handle success response here
-                shareListener.onSuccess3(result);
+                shareListener.onSuccess(result);
             }
 
             @Override
@@ -330,11 +330,11 @@ public class FacebookHelper {
     }
 
     public interface LoginCallback {
-        void onSuccess2(LoginResult loginResult);
+        void onSuccess(LoginResult loginResult);
 
-        void onCancel2();
+        void onCancel();
 
-        void onError2(FacebookException error);
+        void onError(FacebookException error);
 
         void onProfile(JSONObject object);
 
@@ -342,7 +342,7 @@ public class FacebookHelper {
     }
 
     public interface ShareCallback {
-        void onSuccess3(Sharer.Result result);
+        void onSuccess(Sharer.Result result);
 
         void onCancel();
 

@@ -190,7 +190,7 @@ public class AccountsTest {
         List<FacebookException> errors = new ArrayList<>();
         FacebookHelper facebook = new FacebookHelper(Robolectric.buildActivity(LoginActivity.class).setup().get());
         facebook.shareListener = new FacebookHelper.ShareCallback() {
-            public void onSuccess3(Sharer.Result result) {
+            public void onSuccess(Sharer.Result result) {
             }
 
             public void onCancel() {

@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
 
         facebookLogin.setLoginListener(new FacebookHelper.LoginCallback() {
             @Override
-            public void onSuccess2(LoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
 
                 new StringBuilder().append("onLoginSuccess : ").append(loginResult.getAccessToken().getUserId());
 
@@ -220,12 +220,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError2(FacebookException exception) {
+            public void onError(FacebookException exception) {
                 new StringBuilder().append("onLoginError : ").append(exception.getMessage());
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 //cancel facebook login
             }
 
