@@ -7,34 +7,34 @@ package app.databinding.fragments;
 public final class Metrics {
     Double first;
     Double second;
-    Double third;
-    Double fourth;
-    Double fifth;
-    Double sixth;
-    String label;
+    Double answer;
+    Double wrongAnswer;
+    Double wrongAnswer1;
+    Double wrongAnswer2;
+    String operator;
 
     
     /**
      * Can return null. Unboxing the result into a double without a check throws
      * NullPointerException.
      */
-    public Double getFifth() {
-        return fifth;
+    public Double getWrongAnswer1() {
+        return wrongAnswer1;
     }
 
     
-    public void setFifth(Double fifth) {
-        this.fifth = fifth;
+    public void setWrongAnswer1(Double wrongAnswer1) {
+        this.wrongAnswer1 = wrongAnswer1;
     }
 
     
-    public Double getSixth() {
-        return sixth;
+    public Double getWrongAnswer2() {
+        return wrongAnswer2;
     }
 
     
-    public void setSixth(Double sixth) {
-        this.sixth = sixth;
+    public void setWrongAnswer2(Double wrongAnswer2) {
+        this.wrongAnswer2 = wrongAnswer2;
     }
 
     
@@ -48,18 +48,18 @@ public final class Metrics {
     }
 
     
-    public String getLabel() {
-        return label;
+    public String getOperator() {
+        return operator;
     }
 
     
-    public Double getThird() {
-        return third;
+    public Double getAnswer() {
+        return answer;
     }
 
     
-    public Double getFourth() {
-        return fourth;
+    public Double getWrongAnswer() {
+        return wrongAnswer;
     }
 
     
@@ -73,17 +73,17 @@ public final class Metrics {
     }
 
     
-    public void setThird(Double third) {
-        this.third = third;
+    public void setAnswer(Double answer) {
+        this.answer = answer;
     }
 
     
-    public void setFourth(Double fourth) {
-        this.fourth = fourth;
+    public void setWrongAnswer(Double wrongAnswer) {
+        this.wrongAnswer = wrongAnswer;
     }
 
     
-    public void setLabel(String label) {
-        this.label = label;
+    public void setOperator(String operator) {
+        this.operator = operator;
     }
 }

@@ -41,14 +41,14 @@ public final class QuizFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentQuizBinding binding = (FragmentQuizBinding) BindingInflater.inflate(inflater, R.layout.fragment_quiz, container, false);
         DecimalFormat format = new DecimalFormat("0.##");
-        binding.txtQuestion.setText(format.format(question.getFirst()) + " " + question.getLabel() + " "
+        binding.txtQuestion.setText(format.format(question.getFirst()) + " " + question.getOperator() + " "
                 + format.format(question.getSecond()) + " = ?");
 
-        List<Double> answers = Arrays.asList(question.getThird(), question.getFourth(), question.getFifth(), question.getSixth());
+        List<Double> answers = Arrays.asList(question.getAnswer(), question.getWrongAnswer(), question.getWrongAnswer1(), question.getWrongAnswer2());
         Collections.shuffle(answers);
         List<Button> buttons = Arrays.asList(binding.btnOne, binding.btnTwo, binding.btnThree, binding.btnFour);
         for (int i = 0; i < buttons.size(); i++) {
-            final boolean right = answers.get(i).equals(question.getThird());
+            final boolean right = answers.get(i).equals(question.getAnswer());
             buttons.get(i).setText(format.format(answers.get(i)));
             buttons.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -53,7 +53,7 @@ public class RewardsTest {
         int[] buttons = {R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four};
         for (int n = 1; n <= 10; n++) {
             QuizFragment shown = (QuizFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.frame_quiz);
-            String right = new DecimalFormat("0.##").format(shown.getQuestion().getThird());
+            String right = new DecimalFormat("0.##").format(shown.getQuestion().getAnswer());
             View pick = null;
             for (int id : buttons) {
                 if (text(quiz, id).equals(right)) {
@@ -70,7 +70,7 @@ public class RewardsTest {
             if (n == 1) {
                 ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
                 assertEquals("Right Answer", text(screen, R.id.txt_msg));
-                assertEquals("Answer : " + shown.getQuestion().getThird(), text(screen, R.id.txt_ans));
+                assertEquals("Answer : " + shown.getQuestion().getAnswer(), text(screen, R.id.txt_ans));
                 screen.findViewById(R.id.iv_back).performClick();
                 assertTrue(screen.isFinishing());
             }

@@ -114,21 +114,21 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         Double wrongAnswer = 0.0;
         Double wrongAnswer1 = 0.0;
         Double wrongAnswer2 = 0.0;
-        String label = ops[new Random().nextInt(ops.length)];
+        String operator = ops[new Random().nextInt(ops.length)];
         if (pickRandomSign()) {
             first = Double.parseDouble("-" + first);
         }
 
-        if (label.equals("*")) {
+        if (operator.equals("*")) {
             answer = first * second;
         }
-        if (label.equals("/")) {
+        if (operator.equals("/")) {
             answer = first / second;
         }
-        if (label.equals("+")) {
+        if (operator.equals("+")) {
             answer = first + second;
         }
-        if (label.equals("-")) {
+        if (operator.equals("-")) {
             answer = first - second;
         }
         int pick = new Random().nextInt(offsets.length);
@@ -137,13 +137,13 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         wrongAnswer1 = answer + offsets[(pick + 1 + new Random().nextInt(5)) % offsets.length];
 
         wrongAnswer2 = answer + offsets[(pick + 6 + new Random().nextInt(5)) % offsets.length];
-        question.setThird(answer);
-        question.setFourth(wrongAnswer);
-        question.setFifth(wrongAnswer1);
-        question.setSixth(wrongAnswer2);
+        question.setAnswer(answer);
+        question.setWrongAnswer(wrongAnswer);
+        question.setWrongAnswer1(wrongAnswer1);
+        question.setWrongAnswer2(wrongAnswer2);
         question.setFirst(first);
         question.setSecond(second);
-        question.setLabel(label);
+        question.setOperator(operator);
         return question;
     }
 
@@ -248,10 +248,10 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
                         public void run() {
                             Intent intent = new Intent(QuizActivity.this, ResultActivity.class);
                             intent.putExtra("isTrue", isTrue);
-                            intent.putExtra("ans", "" + question.getThird());
+                            intent.putExtra("ans", "" + question.getAnswer());
                             intent.putExtra("que",
                                     "Q.  " + String.format("%.0f", question.getFirst())
-                                            + " " + question.getLabel()
+                                            + " " + question.getOperator()
                                             + " " +
                                             String.format("%.0f", question.getSecond())
 
@@ -271,10 +271,10 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
                         public void run() {
                             Intent intent = new Intent(QuizActivity.this, ResultActivity.class);
                             intent.putExtra("isTrue", isTrue);
-                            intent.putExtra("ans", "" + question.getThird());
+                            intent.putExtra("ans", "" + question.getAnswer());
                             intent.putExtra("que",
                                     "Q.  " + String.format("%.0f", question.getFirst())
-                                            + " " + question.getLabel()
+                                            + " " + question.getOperator()
                                             + " " +
                                             String.format("%.0f", question.getSecond())
 
