@@ -45,12 +45,12 @@ public final class ActivityRadioBinding extends BaseBinding {
 
     public final TextView tvTitle;
 
-    public ActivityRadioBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public ActivityRadioBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 5 is the highest index in sViewsWithIds (4) plus the slot at index 0. An id added with a
         // higher index needs this count raised, or the constructor reads past the array.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         adView = (AdView) bindings[4];
         this.ivBack = (ImageView) bindings[1];
         this.mRootLayout = (LinearLayout) bindings[0];
@@ -68,28 +68,28 @@ public final class ActivityRadioBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRadioBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
-        return bind(inflater.inflate(R.layout.activity_radio, null, false), lifecycleOwner);
+    public static ActivityRadioBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_radio, null, false), bindingComponent);
     }
 
     public static ActivityRadioBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return ActivityRadioBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRadioBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (ActivityRadioBinding) BindingInflater.inflate(inflater, R.layout.activity_radio, container, attachToParent, lifecycleOwner);
+    public static ActivityRadioBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (ActivityRadioBinding) BindingInflater.inflate(inflater, R.layout.activity_radio, container, attachToParent, bindingComponent);
     }
 
     public static ActivityRadioBinding inflate(LayoutInflater inflater) {
         return ActivityRadioBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRadioBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static ActivityRadioBinding bind(View view, BindingComponent bindingComponent) {
 
         // A null or different tag fails equals and reaches the exception, so only a view tagged
         // for activity_radio binds here.
         if ("layout/activity_radio_0".equals(view.getTag())) {
-            return new ActivityRadioBinding(lifecycleOwner, view);
+            return new ActivityRadioBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -124,7 +124,7 @@ public final class ActivityRadioBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         // Every variable id is reported as set, though no value is stored.
         return true;

@@ -80,11 +80,11 @@ public final class ActivityRedeemBinding extends BaseBinding {
 
     public final View view;
 
-    public ActivityRedeemBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public ActivityRedeemBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 15 is the highest index (14) plus slot 0.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         // Each cast must match the widget type in the layout, or construction throws
         // ClassCastException.
         adView = (AdView) bindings[14];
@@ -115,30 +115,30 @@ public final class ActivityRedeemBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRedeemBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
+    public static ActivityRedeemBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // With a null parent and no attach, the inflated root comes back unattached, and its
         // layout_ attributes have no parent to build params from.
-        return bind(inflater.inflate(R.layout.activity_redeem, null, false), lifecycleOwner);
+        return bind(inflater.inflate(R.layout.activity_redeem, null, false), bindingComponent);
     }
 
     public static ActivityRedeemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return ActivityRedeemBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRedeemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (ActivityRedeemBinding) BindingInflater.inflate(inflater, R.layout.activity_redeem, container, attachToParent, lifecycleOwner);
+    public static ActivityRedeemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (ActivityRedeemBinding) BindingInflater.inflate(inflater, R.layout.activity_redeem, container, attachToParent, bindingComponent);
     }
 
     public static ActivityRedeemBinding inflate(LayoutInflater inflater) {
         return ActivityRedeemBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static ActivityRedeemBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static ActivityRedeemBinding bind(View view, BindingComponent bindingComponent) {
 
         // A null or different tag fails equals and throws, so only a view tagged for
         // activity_redeem binds.
         if ("layout/activity_redeem_0".equals(view.getTag())) {
-            return new ActivityRedeemBinding(lifecycleOwner, view);
+            return new ActivityRedeemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -174,7 +174,7 @@ public final class ActivityRedeemBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         return true;
     }

@@ -55,12 +55,12 @@ public final class ActivityResultBinding extends BaseBinding {
 
     public final TextView txtQue;
 
-    public ActivityResultBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public ActivityResultBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 9 is the highest index (8) plus slot 0. Raising an index without raising this count
         // reads past the array.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Both ad views must be AdView in the layout, or these casts throw ClassCastException
         // during construction.
         adView1 = (AdView) bindings[8];
@@ -84,28 +84,28 @@ public final class ActivityResultBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static ActivityResultBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
-        return bind(inflater.inflate(R.layout.activity_result, null, false), lifecycleOwner);
+    public static ActivityResultBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_result, null, false), bindingComponent);
     }
 
     public static ActivityResultBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return ActivityResultBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static ActivityResultBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (ActivityResultBinding) BindingInflater.inflate(inflater, R.layout.activity_result, container, attachToParent, lifecycleOwner);
+    public static ActivityResultBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (ActivityResultBinding) BindingInflater.inflate(inflater, R.layout.activity_result, container, attachToParent, bindingComponent);
     }
 
     public static ActivityResultBinding inflate(LayoutInflater inflater) {
         return ActivityResultBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static ActivityResultBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static ActivityResultBinding bind(View view, BindingComponent bindingComponent) {
 
         // A null or different tag fails equals and throws, so only a view tagged for
         // activity_result binds here.
         if ("layout/activity_result_0".equals(view.getTag())) {
-            return new ActivityResultBinding(lifecycleOwner, view);
+            return new ActivityResultBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -141,7 +141,7 @@ public final class ActivityResultBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         // Every variable id is reported as set, though nothing is stored.
         return true;

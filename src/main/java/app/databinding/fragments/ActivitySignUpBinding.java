@@ -63,11 +63,11 @@ public final class ActivitySignUpBinding extends BaseBinding {
 
     public final TextView txtLogin;
 
-    public ActivitySignUpBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public ActivitySignUpBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 9 is the highest index (8) plus slot 0.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         btnSignup = (Button) bindings[7];
         this.editEmail = (EditText) bindings[3];
         this.editName = (EditText) bindings[2];
@@ -89,26 +89,26 @@ public final class ActivitySignUpBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static ActivitySignUpBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
-        return bind(inflater.inflate(R.layout.activity_sign_up, null, false), lifecycleOwner);
+    public static ActivitySignUpBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_sign_up, null, false), bindingComponent);
     }
 
     public static ActivitySignUpBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return ActivitySignUpBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static ActivitySignUpBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (ActivitySignUpBinding) BindingInflater.inflate(inflater, R.layout.activity_sign_up, container, attachToParent, lifecycleOwner);
+    public static ActivitySignUpBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (ActivitySignUpBinding) BindingInflater.inflate(inflater, R.layout.activity_sign_up, container, attachToParent, bindingComponent);
     }
 
     public static ActivitySignUpBinding inflate(LayoutInflater inflater) {
         return ActivitySignUpBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static ActivitySignUpBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static ActivitySignUpBinding bind(View view, BindingComponent bindingComponent) {
 
         if ("layout/activity_sign_up_0".equals(view.getTag())) {
-            return new ActivitySignUpBinding(lifecycleOwner, view);
+            return new ActivitySignUpBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -154,11 +154,11 @@ public final class ActivitySignUpBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         // Only variable id 1 is recognised, and its value is cast to String, so any other type
         // throws ClassCastException. Every other id returns false.
-        switch (bldrVariableId) {
+        switch (variableId) {
 
             case 1: {
                 setName((String) value);

@@ -40,10 +40,10 @@ public final class ChangePasswordBinding extends BaseBinding {
 
     public final Button submitButton;
 
-    public ChangePasswordBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public ChangePasswordBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
@@ -87,7 +87,7 @@ public final class ChangePasswordBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -67,12 +67,12 @@ public final class FragmentHomeBinding extends BaseBinding {
 
     public final ImageView ivSpin;
 
-    public FragmentHomeBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public FragmentHomeBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 12 is the highest index (11) plus slot 0. Adding a card without raising this count reads
         // past the array.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         adView = (AdView) bindings[11];
         this.cardAdscendMedia = (CardView) bindings[7];
         this.cardCpleadOfferwall = (CardView) bindings[8];
@@ -97,30 +97,30 @@ public final class FragmentHomeBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static FragmentHomeBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         // With a null parent and no attach, the root comes back unattached, and its layout_
         // attributes have no parent to build params from.
-        return bind(inflater.inflate(R.layout.fragment_home, null, false), lifecycleOwner);
+        return bind(inflater.inflate(R.layout.fragment_home, null, false), bindingComponent);
     }
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return FragmentHomeBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (FragmentHomeBinding) BindingInflater.inflate(inflater, R.layout.fragment_home, container, attachToParent, lifecycleOwner);
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (FragmentHomeBinding) BindingInflater.inflate(inflater, R.layout.fragment_home, container, attachToParent, bindingComponent);
     }
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
         return FragmentHomeBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static FragmentHomeBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static FragmentHomeBinding bind(View view, BindingComponent bindingComponent) {
 
         // A null or different tag fails equals and throws, so only a view tagged for fragment_home
         // binds here.
         if ("layout/fragment_home_0".equals(view.getTag())) {
-            return new FragmentHomeBinding(lifecycleOwner, view);
+            return new FragmentHomeBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -156,7 +156,7 @@ public final class FragmentHomeBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         return true;
     }

@@ -40,10 +40,10 @@ public final class LoginBinding extends BaseBinding {
 
     public final Button googleButton;
 
-    public LoginBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public LoginBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.email = (EditText) bindings[1];
@@ -87,7 +87,7 @@ public final class LoginBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -38,10 +38,10 @@ public final class MainActivityBinding extends BaseBinding {
 
     public final RecyclerView drawerRecyclerView;
 
-    public MainActivityBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public MainActivityBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.menuIcon = (ImageView) bindings[1];
@@ -84,7 +84,7 @@ public final class MainActivityBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

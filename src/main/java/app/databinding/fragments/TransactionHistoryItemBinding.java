@@ -42,11 +42,11 @@ public final class TransactionHistoryItemBinding extends BaseBinding {
 
     public final TextView txtTitle;
 
-    public TransactionHistoryItemBinding(BindingComponent lifecycleOwner, View root) {
-        super(lifecycleOwner, root, 0x0);
+    public TransactionHistoryItemBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0x0);
 
         // 4 is the highest index (3) plus slot 0.
-        final Object[] bindings = mapBindings(lifecycleOwner, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mRootLayout = (LinearLayout) bindings[0];
         // The tag on the slot 0 view is cleared only after mapping. bind has already checked the
         // tag before this constructor runs.
@@ -65,28 +65,28 @@ public final class TransactionHistoryItemBinding extends BaseBinding {
         return bind(view, BindingInflater.defaultOwner());
     }
 
-    public static TransactionHistoryItemBinding inflate(LayoutInflater inflater, BindingComponent lifecycleOwner) {
-        return bind(inflater.inflate(R.layout.adapter_transaction_history_adapter, null, false), lifecycleOwner);
+    public static TransactionHistoryItemBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.adapter_transaction_history_adapter, null, false), bindingComponent);
     }
 
     public static TransactionHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return TransactionHistoryItemBinding.inflate(inflater, container, attachToParent, BindingInflater.defaultOwner());
     }
 
-    public static TransactionHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent lifecycleOwner) {
-        return (TransactionHistoryItemBinding) BindingInflater.inflate(inflater, R.layout.adapter_transaction_history_adapter, container, attachToParent, lifecycleOwner);
+    public static TransactionHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, BindingComponent bindingComponent) {
+        return (TransactionHistoryItemBinding) BindingInflater.inflate(inflater, R.layout.adapter_transaction_history_adapter, container, attachToParent, bindingComponent);
     }
 
     public static TransactionHistoryItemBinding inflate(LayoutInflater inflater) {
         return TransactionHistoryItemBinding.inflate(inflater, BindingInflater.defaultOwner());
     }
 
-    public static TransactionHistoryItemBinding bind(View view, BindingComponent lifecycleOwner) {
+    public static TransactionHistoryItemBinding bind(View view, BindingComponent bindingComponent) {
 
         // A null or different tag fails equals and throws, so only a view tagged for this item
         // layout binds.
         if ("layout/adapter_transaction_history_adapter_0".equals(view.getTag())) {
-            return new TransactionHistoryItemBinding(lifecycleOwner, view);
+            return new TransactionHistoryItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -122,7 +122,7 @@ public final class TransactionHistoryItemBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int bldrVariableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         return true;
     }
