@@ -36,9 +36,8 @@ public final class ActivityRedeemBinding extends BaseBinding {
         sViewsWithIds.put(R.id.rb_paytm, 7);
         sViewsWithIds.put(R.id.detail, 8);
         sViewsWithIds.put(R.id.amount, 9);
-        // This id comes from the Facebook library's R class, not the app's. Slot 10 is cast to
-        // LinearLayout below, so the view carrying that id must be a LinearLayout.
-        sViewsWithIds.put(com.facebook.R.id.image, 10);
+        // Slot 10 is cast to LinearLayout below, so the view carrying this id must be a LinearLayout.
+        sViewsWithIds.put(R.id.image, 10);
         sViewsWithIds.put(R.id.qr_code, 11);
         sViewsWithIds.put(R.id.iv_qecode, 12);
         sViewsWithIds.put(R.id.btn_redeem, 13);
