@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (9001 == requestCode) {
+        if (GoogleSignInHelper.RC_SIGN_IN == requestCode) {
             googleLogin.onActivityResult(requestCode, resultCode, data);
         } else {
             facebookLogin.onActivityResult(requestCode, resultCode, data);

@@ -96,7 +96,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
             prefs.setInt(AppState.ANSWERED_COUNT_KEY, count);
             startTimer();
         }
-        binding.remainingText.setText("" + (10 - prefs.getInt(AppState.ANSWERED_COUNT_KEY)));
+        binding.remainingText.setText("" + (MAX_QUESTION - prefs.getInt(AppState.ANSWERED_COUNT_KEY)));
     }
 
     /*genrate question*/
@@ -178,7 +178,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
             countDownTimer.cancel();
         }
 
-        if (getAnsweredCount() < 10) {
+        if (getAnsweredCount() < MAX_QUESTION) {
             final int rightAnswer;
             final int rightWrongAnswer;
             if (trueAnswer) {
@@ -196,7 +196,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
 
             int count = prefs.getInt(AppState.ANSWERED_COUNT_KEY) + 1;
             prefs.setInt(AppState.ANSWERED_COUNT_KEY, count);
-            binding.remainingText.setText("" + (10 - prefs.getInt(AppState.ANSWERED_COUNT_KEY)));
+            binding.remainingText.setText("" + (MAX_QUESTION - prefs.getInt(AppState.ANSWERED_COUNT_KEY)));
         } else {
             Toast.makeText(QuizActivity.this, "Your Quiz Limit Over", Toast.LENGTH_SHORT).show();
         }

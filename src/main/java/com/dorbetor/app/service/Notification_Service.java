@@ -85,7 +85,7 @@ public class Notification_Service extends IntentService {
                 .setOngoing(true)
                 .setAutoCancel(true)
                 .setContent(remoteViews)
-                .setPriority(0)
+                .setPriority(Notification.PRIORITY_DEFAULT)
                 .setStyle(new NotificationKit.NotificationStyle())
                 .build();
 

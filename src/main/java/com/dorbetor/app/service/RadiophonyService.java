@@ -180,7 +180,7 @@ public class RadiophonyService extends Service {
             try {
                 if (result) {
                     if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
-                    wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(1, "RadiophonyLock");
+                    wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_FULL, "RadiophonyLock");
                     wifiLock.acquire();
                     player.setPlayWhenReady(true);
                 }
@@ -244,7 +244,7 @@ public class RadiophonyService extends Service {
             try {
                 if (result) {
                     if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
-                    wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(1, "RadiophonyLock");
+                    wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).createWifiLock(WifiManager.WIFI_MODE_FULL, "RadiophonyLock");
                     wifiLock.acquire();
                     player.setPlayWhenReady(true);
                 }
