@@ -696,10 +696,9 @@ public class MainActivity extends BaseActivity
                         String referral_income = balanceObject.getString("referral_income");
                         String click_income = balanceObject.getString("click_income");
 
-                        String balance =  current_balance;
                         // The balance is stored first and read back, so the text shows the
                         // persisted value.
-                        prefs.setString("balance", balance);
+                        prefs.setString("balance", current_balance);
 
                         binding.balanceText.setText(prefs.getString("balance"));
                     }

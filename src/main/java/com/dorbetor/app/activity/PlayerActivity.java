@@ -128,10 +128,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         String artist = artistName.trim();
         String track = songName.trim();
 
-        String artistName1 = URLEncoder.encode(artist, "UTF-8");
-        String songName1 = URLEncoder.encode(track, "UTF-8");
+        String encodedArtist = URLEncoder.encode(artist, "UTF-8");
+        String encodedTrack = URLEncoder.encode(track, "UTF-8");
 
-        String apiUrl = "http://ws.audioscrobbler.com/2.0/?method=track.getinfo&api_key=" + AppState.API_KEY + "&artist=" + artistName1 + "&track=" + songName1 + "&format=json";
+        String apiUrl = "http://ws.audioscrobbler.com/2.0/?method=track.getinfo&api_key=" + AppState.API_KEY + "&artist=" + encodedArtist + "&track=" + encodedTrack + "&format=json";
         System.out.println("---apiUrl----" + apiUrl);
         new ApiClient().get(apiUrl, new JsonResponseHandler() {
             @Override

@@ -179,14 +179,14 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         }
 
         if (getAnsweredCount() < MAX_QUESTION) {
-            final int rightAnswer;
-            final int rightWrongAnswer;
+            final int correctAnswer;
+            final int wrongAnswer;
             if (trueAnswer) {
-                rightAnswer = Integer.parseInt(binding.correctCount.getText().toString());
-                binding.correctCount.setText("" + (rightAnswer + 1));
+                correctAnswer = Integer.parseInt(binding.correctCount.getText().toString());
+                binding.correctCount.setText("" + (correctAnswer + 1));
             } else {
-                rightWrongAnswer = Integer.parseInt(binding.wrongCount.getText().toString());
-                binding.wrongCount.setText("" + (rightWrongAnswer + 1));
+                wrongAnswer = Integer.parseInt(binding.wrongCount.getText().toString());
+                binding.wrongCount.setText("" + (wrongAnswer + 1));
             }
             currentQuestion = generateRandomBinaryQuestion();
 
@@ -343,8 +343,8 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
                 loadingDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
-                    String msg = object.getString("status");
-                    if (msg.equals("1")) {
+                    String status = object.getString("status");
+                    if (status.equals("1")) {
 
                         Toast.makeText(QuizActivity.this, amount + " " + object.getString("msg"), Toast.LENGTH_SHORT).show();
                     } else {

@@ -35,8 +35,7 @@ public class RadioActivity extends BaseActivity {
 
     public void loadStations() {
 
-        FeatureCollection featureCollection = null;
-        featureCollection = new Gson().fromJson(readStationsFile(), FeatureCollection.class);
+        FeatureCollection featureCollection = new Gson().fromJson(readStationsFile(), FeatureCollection.class);
 
         for (int i = 0; i < featureCollection.getFeatures().size(); i++) {
             ChannelResponse.Channel.Station station = new ChannelResponse.Channel.Station();
@@ -104,8 +103,8 @@ public class RadioActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder w, final int position) {
-            StationViewHolder holder = (StationViewHolder) w;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+            StationViewHolder holder = (StationViewHolder) viewHolder;
             holder.binding.tvStationName.setText(stations.get(position).getName());
             holder.binding.ivStation.setImageBitmap(AdHelper.loadImage(
                     RadioActivity.this,
