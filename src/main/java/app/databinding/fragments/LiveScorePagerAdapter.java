@@ -52,16 +52,14 @@ public final class LiveScorePagerAdapter extends android.support.v4.view.PagerAd
         // stops the rest and leaves those views at their layout defaults, but the page is still
         // added and clickable.
         try {
-            // Despite the variable names, these four hold the two batsmen's names and run counts
-            // from the miniscore.
-            String team1Name = matches.get(position).getMiniscore().getStriker().getFullName();
-            String team2Name = matches.get(position).getMiniscore().getNonStriker().getFullName();
-            String team1ShortName = matches.get(position).getMiniscore().getStriker().getRuns();
-            String team2ShortName = matches.get(position).getMiniscore().getNonStriker().getRuns();
+            String strikerName = matches.get(position).getMiniscore().getStriker().getFullName();
+            String nonStrikerName = matches.get(position).getMiniscore().getNonStriker().getFullName();
+            String strikerRuns = matches.get(position).getMiniscore().getStriker().getRuns();
+            String nonStrikerRuns = matches.get(position).getMiniscore().getNonStriker().getRuns();
             holder.overView.setText(matches.get(position).getMiniscore().getOvers());
             // For name "A" and runs "45" this shows "A (45) ", with a trailing space.
-            holder.batsman1View.setText(team1Name + " (" + team1ShortName + ") ");
-            holder.batsman2View.setText(team2Name + " (" + team2ShortName + ") ");
+            holder.batsman1View.setText(strikerName + " (" + strikerRuns + ") ");
+            holder.batsman2View.setText(nonStrikerName + " (" + nonStrikerRuns + ") ");
             holder.tourView.setText(matches.get(position).getSeries() + ", " + matches.get(position).getHeader().getType());
             holder.statusView.setText(matches.get(position).getHeader().getStatus());
             holder.team1NameView.setText(matches.get(position).getTeam1().getName());

@@ -56,7 +56,7 @@ public final class SpinWheelFragment extends Fragment {
                 spinButton.setClickable(false);
             }
 
-            private void __onFinish() {
+            private void enableSpinButton() {
 
                 spinButton.setEnabled(true);
                 spinButton.setClickable(true);
@@ -65,7 +65,7 @@ public final class SpinWheelFragment extends Fragment {
 
             @Override
             public final void onFinish() {
-                this.__onFinish();
+                enableSpinButton();
             }
 
         }.start();
@@ -177,14 +177,14 @@ public final class SpinWheelFragment extends Fragment {
 
     }
 
-    private void spinWheel(final int amount) {
+    private void spinWheel(final int rewardSlot) {
 
 
         final RotateAnimation spinRotation = new RotateAnimation(0,
-                360 - amount * 36,
+                360 - rewardSlot * 36,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-        spinRotation.setDuration(1000 + amount * 36);
+        spinRotation.setDuration(1000 + rewardSlot * 36);
         spinRotation.setInterpolator(new DecelerateInterpolator());
         spinRotation.setFillAfter(true);
 
@@ -210,7 +210,7 @@ public final class SpinWheelFragment extends Fragment {
             public void onAnimationEnd(Animation animation) {
                 spinButton.setClickable(true);
 
-                switch (amount) {
+                switch (rewardSlot) {
                     case 0:
                         showResult("lose");
                         break;
