@@ -1,13 +1,9 @@
 package com.dorbetor.app.activity;
 
 import app.databinding.fragments.BaseActivity;
-import com.dorbetor.app.activity.AppState;
-import com.dorbetor.app.activity.BlurTransformation;
-import com.dorbetor.app.activity.BlurUtils;
 import app.databinding.fragments.ApiClient;
 import app.databinding.fragments.JsonResponseHandler;
 import app.databinding.fragments.Header;
-import com.dorbetor.app.activity.LocalBroadcastHelper;
 import app.databinding.fragments.AdHelper;
 import app.databinding.fragments.ChannelResponse;
 import app.databinding.fragments.StationRepository;

@@ -3,7 +3,6 @@ package com.dorbetor.app.activity;
 import android.support.v4.app.FragmentTransaction;
 import app.databinding.fragments.ActivityQuizBinding;
 import app.databinding.fragments.QuizFragment;
-import com.dorbetor.app.activity.AppState;
 import app.databinding.fragments.Metrics;
 import app.databinding.fragments.Preferences;
 import app.databinding.fragments.AdHelper;

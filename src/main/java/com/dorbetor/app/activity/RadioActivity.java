@@ -2,7 +2,6 @@ package com.dorbetor.app.activity;
 
 import app.databinding.fragments.ActivityRadioBinding;
 import app.databinding.fragments.RadioListItemBinding;
-import com.dorbetor.app.activity.AppState;
 import app.databinding.fragments.StationRepository;
 import app.databinding.fragments.ChannelResponse;
 import app.databinding.fragments.FeatureCollection;
