@@ -252,7 +252,6 @@ public final class SpinWheelFragment extends Fragment {
             }
 
             public void onAnimationStart(Animation animation) {
-                new StringBuilder("animation").append(animation.getDuration());
             }
         });
 

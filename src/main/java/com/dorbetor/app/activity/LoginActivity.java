@@ -214,14 +214,11 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResult loginResult) {
 
-                new StringBuilder().append("onLoginSuccess : ").append(loginResult.getAccessToken().getUserId());
-
                 facebookLogin.fetchUserInfo(loginResult.getAccessToken());
             }
 
             @Override
             public void onError(FacebookException exception) {
-                new StringBuilder().append("onLoginError : ").append(exception.getMessage());
             }
 
             @Override
@@ -232,7 +229,6 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onProfile(JSONObject userInfo) {
                 if (userInfo != null && userInfo.length() > 0) {
-                    new StringBuilder().append("onUserInfo : ").append(userInfo.toString());
                     try {
                         facebookLogin.stopAccessTokenTracking();
 
@@ -250,7 +246,6 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFriends(JSONArray friendsArray) {
                 if (friendsArray != null) {
-                    new StringBuilder().append("onFriendsInfo : ").append(friendsArray.toString());
 
                 }
             }
@@ -271,7 +266,6 @@ public class LoginActivity extends BaseActivity {
             public void onSignInSuccess(GoogleSignInAccount acct) {
 
                 try {
-                    new StringBuilder().append("onLoginSuccess : ").append(acct.getId()).append(" : ").append(acct.getDisplayName());
 
                     socialLogin(acct.getDisplayName(), acct.getEmail(), acct.getId(), "g", acct.getPhotoUrl() != null ? acct.getPhotoUrl().toString() : "");
 
@@ -289,8 +283,6 @@ public class LoginActivity extends BaseActivity {
                 if (googleProgressDialog != null && googleProgressDialog.isShowing()) {
                     googleProgressDialog.dismiss();
                 }
-
-                new StringBuilder().append("onConnectionFailed : ").append(connectionResult).append(" : ").append(errorMessage);
             }
 
             @Override
@@ -298,8 +290,6 @@ public class LoginActivity extends BaseActivity {
                 if (googleProgressDialog != null && googleProgressDialog.isShowing()) {
                     googleProgressDialog.dismiss();
                 }
-
-                new StringBuilder().append("onFailed : ").append(status.getStatusCode()).append(" : ").append(status.getStatusMessage());
             }
         });
     }

@@ -153,7 +153,6 @@ public class QuizActivity extends BaseActivity implements QuizFragment.AnswerLis
         countDownTimer = new CountDownTimer(TICK_UP_TO + TICK_RATE, TICK_RATE) {
             @Override
             public void onTick(long millisUntilFinished) {
-                new StringBuilder("onTick :- ").append(millisUntilFinished / 1L);
                 binding.timerProgress.setProgress(millisUntilFinished / TICK_RATE);
             }
 
