@@ -245,9 +245,6 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFriends(JSONArray friendsArray) {
-                if (friendsArray != null) {
-
-                }
             }
         });
 
@@ -266,7 +263,6 @@ public class LoginActivity extends BaseActivity {
             public void onSignInSuccess(GoogleSignInAccount acct) {
 
                 try {
-
                     socialLogin(acct.getDisplayName(), acct.getEmail(), acct.getId(), "g", acct.getPhotoUrl() != null ? acct.getPhotoUrl().toString() : "");
 
                 } catch (Exception e) {
